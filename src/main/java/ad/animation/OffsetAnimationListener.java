@@ -1,0 +1,26 @@
+package ad.animation;
+
+import android.animation.ValueAnimator;
+
+import ly.persona.sdk.widget.AnimatedView;
+
+public class OffsetAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final AnimatedView target;
+
+    public final float startValue;
+    public final float endValue;
+
+    public OffsetAnimationListener(AnimatedView target, float startValue, float endValue) {
+        this.target = target;
+        this.startValue = startValue;
+        this.endValue = endValue;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animator) {
+        target.offset = (float) animator.getAnimatedValue();
+        // Height falls as offset rises: startValue 100, endValue 40, offset 30 gives 110.
+        target.animatedHeight = startValue - target.offset + endValue;
+        target.invalidate();
+    }
+}

@@ -1,0 +1,65 @@
+package ads.client.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import ads.client.core.util.TaskRunner;
+
+import app.reward.ui.ThrowableHandler;
+
+/**
+ * Ad lifecycle events, each passing only when isReady() is true; network work runs as TaskRunner
+ * tasks.
+ */
+public abstract class AdBase<T, L extends ThrowableHandler> extends BaseAd<T, L> {
+
+
+    public void onAdClicked(String clickUrl, String campaignId) {
+        if(isReady()) {
+            logTestMode("User has clicked on the link");
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (listener != null) {
+                        }
+
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
+                }
+            });
+
+            // The click is posted in the background after the main-thread runnable is queued.
+            TaskRunner.submit(new ImpressionClickTask(this, "IMPRESSIONS_CLICK", 0, "", campaignId, clickUrl));
+        }
+    }
+
+    public void onAdFinished(String campaignId) {
+        if(isReady()) {
+            logTestMode("Advertise is finished");
+            // Finishing reports the impression finished and then checks the reward.
+            TaskRunner.submit(new CanRewardTask(this, "CAN_REWARD", 0, "", campaignId));
+        }
+    }
+
+    public void onAdShown(String campaignId) {
+        if(isReady()) {
+            logTestMode("Advertise is showing");
+
+            L listener = this.listener;
+            // The start is posted in the background, off the calling thread.
+            TaskRunner.submit(new ImpressionStartedTask(this, "IMPRESSIONS_STARTED", 0, "", campaignId));
+        }
+    }
+
+    public void onAdLoaded() {
+
+    };
+
+    public void onAdDismissed() {
+
+    };
+
+
+}

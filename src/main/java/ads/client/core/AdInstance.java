@@ -1,0 +1,42 @@
+package ads.client.core;
+
+import androidx.annotation.VisibleForTesting;
+
+import app.reward.ui.ThrowableHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Placeholder ad kept in a map by unit id; it is never ready and has no unit id.
+ */
+public class AdInstance extends AdBase<AdInstance, ThrowableHandler> {
+
+    public static final Map<String, AdInstance> instances = new HashMap<String, AdInstance>();
+
+    @VisibleForTesting
+    public AdInstance() {
+
+    }
+
+    @Override
+    public boolean isReady() {
+        // Always returns false, whether or not the SDK is initialized.
+        if(AdSdk.isInitialized()) {
+            boolean isShowing = this.isShowing;
+        }
+        return false;
+    }
+
+
+    @Override
+    public String getUnitId() {
+        return null;
+    }
+
+    @Override
+    public void onAdLoaded() {
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package ads.client.core;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import ads.client.core.model.ErrorWrapper;
+import ads.client.core.util.TaskRunner;
+
+/**
+ * Posts impression finished, then asks whether the ad may reward.
+ */
+public class CanRewardTask extends TaskRunner.Task {
+
+    public final AdBase ad;
+    public final String campaignId;
+
+    public CanRewardTask(AdBase ad, String name, int delay, String tag, String campaignId) {
+        super(name, delay, tag);
+        this.ad = ad;
+        this.campaignId = campaignId;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(campaignId)) {
+                ServiceLocator.getInstance().restClient.postImpressionFinished(campaignId);
+                // Checks the campaign id stored on the ad, not the one passed to this task, so the
+                // two can differ.
+                boolean isRewarded = ServiceLocator.getInstance().restClient.canReward(ad.campaignId);
+                if(isRewarded) {
+                    // The loaded callback is posted to the main thread only when the reward check
+                    // returned true.
+                    new Handler(Looper.getMainLooper()).post(new AdLoadedTask(ad));
+                }
+            }
+        }catch (Throwable t) {
+            ad.reportError(new ErrorWrapper(2, t));
+        }
+    }
+}

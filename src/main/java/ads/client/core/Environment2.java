@@ -1,0 +1,17 @@
+package ads.client.core;
+
+/**
+ * Base URLs per environment. DEV uses plain http.
+ */
+public enum Environment2 {
+    MOCK("https://mock.com"),
+    DEV("http://203.0.113.10:3000/api"),
+    PROD("https://sdk.adnetwork.example/api"),
+    PERSONA("https://adnetwork.example");
+
+    public String url;
+
+    Environment2(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,52 @@
+package ads.client.core;
+
+import android.text.TextUtils;
+
+import ads.client.core.model.ErrorWrapper;
+import ads.client.core.model.ParamMap;
+import ads.client.core.util.TaskRunner;
+import ads.client.core.util.Utils;
+
+/**
+ * Posts a click for the campaign, then calls onAdDismissed.
+ */
+public class ImpressionClickTask extends TaskRunner.Task {
+    public final AdBase ad;
+    public final String campaignId;
+    public final String clickUrl;
+
+    public ImpressionClickTask(AdBase ad, String name, int delay, String tag, String campaignId, String clickUrl) {
+        super(name, delay, tag);
+        this.ad = ad;
+        this.campaignId = campaignId;
+        this.clickUrl = clickUrl;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(campaignId)) {
+                ParamMap<String, Object> paramMap = new ParamMap<>();
+                try {
+                    if(Utils.hasItems(null)) {
+                        throw null;
+                    }
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+                // An empty click URL is sent as null, so no campaignId entry is added.
+                if(TextUtils.isEmpty(clickUrl)) {
+                    ServiceLocator.getInstance().restClient.postImpressionClick(null, campaignId, paramMap);
+                }else {
+                    ServiceLocator.getInstance().restClient.postImpressionClick(clickUrl, campaignId, paramMap);
+                }
+            }
+        }catch (Throwable t) {
+            ad.reportError(new ErrorWrapper(2, t));
+        }
+
+        // Runs after the try block, so the ad is dismissed even when offline or after an error.
+        ad.onAdDismissed();
+    }
+
+}

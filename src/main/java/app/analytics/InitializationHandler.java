@@ -1,0 +1,17 @@
+package app.analytics;
+
+import com.dorlavik.moneys.app.SelfApplication;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Shared callback for ads SDK startup. The status is ignored, so a failed start goes unnoticed
+ * here.
+ */
+public final class InitializationHandler implements OnInitializationCompleteListener {
+    public static final InitializationHandler instance = new InitializationHandler();
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        SelfApplication app = SelfApplication.instance;
+    }
+}

@@ -1,0 +1,80 @@
+package app.reward.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dorlavik.moneys.R;
+import com.openmediation.sdk.utils.model.Scene;
+import com.openmediation.sdk.video.RewardedVideoListener;
+
+import app.common.util.AppUtils;
+
+public final class RewardedVideoListener2 implements RewardedVideoListener {
+
+    public final Context context;
+    // When set, the reward is requested on a click; otherwise when the video rewards.
+    public final boolean clickMode;
+    public final RewardPresenter presenter;
+
+    public RewardedVideoListener2(Context context, boolean clickMode, RewardPresenter presenter) {
+        this.context = context;
+        this.clickMode = clickMode;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onRewardedVideoAvailabilityChanged(boolean b) {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdShowed(Scene scene) {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdShowFailed(Scene scene, com.openmediation.sdk.utils.error.Error error) {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdClicked(Scene scene) {
+        try {
+            String s = scene.getN();
+            if (!TextUtils.isEmpty(s)
+                    && s.equals(context.getString(R.string.video_key)) && clickMode) {
+                AppUtils.requestReward(presenter, 9);
+            }
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdStarted(Scene scene) {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdEnded(Scene scene) {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdRewarded(Scene scene) {
+        try {
+            String s = scene.getN();
+            if (!TextUtils.isEmpty(s)
+                    && s.equals(context.getString(R.string.video_key)) && !clickMode) {
+                AppUtils.requestReward(presenter, 9);
+            }
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(Scene scene) {
+
+    }
+}

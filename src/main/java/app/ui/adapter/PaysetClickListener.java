@@ -1,0 +1,33 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorlavik.moneys.activity.WinkActivity$PaysetListener;
+import com.dorlavik.moneys.adapter.PaysetAdapter;
+
+/**
+ * Row click handler for the payset list.
+ */
+public final class PaysetClickListener implements View.OnClickListener {
+    public final PaysetAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    public final int position;
+    public PaysetClickListener(PaysetAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PaysetAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        int emp = this.position;
+        // The layout position is read but unused. The listener receives the position captured at
+        // bind time.
+        holder.getLayoutPosition();
+        ((WinkActivity$PaysetListener) adapter.onItemClickListener).onItemClick(holder.itemView, emp);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorlavik.moneys.activity.WinkActivity$PaysetListener;
+import com.dorlavik.moneys.adapter.PaysetAdapter;
+
+/**
+ * Passes a payset item tap to the adapter listener.
+ */
+public final class PaysetItemClickListener implements View.OnClickListener  {
+    public final PaysetAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    public final int position;
+    public PaysetItemClickListener(PaysetAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PaysetAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        int position = this.position;
+        // Uses the bound position, not the layout position. If rows shift after binding, the index
+        // reported may be stale.
+        holder.getLayoutPosition();
+        ((WinkActivity$PaysetListener) adapter.onItemClickListener).onItemClick(holder.itemView, position);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.dorlavik.moneys.activity.CashActivity;
+
+/**
+ * Toggles the extra info panel and swaps the toggle's background to match.
+ */
+public final class CashToggleInfoListener implements View.OnClickListener {
+    public final CashActivity activity;
+
+    public CashToggleInfoListener(CashActivity cashActivity) {
+        this.activity = cashActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CashActivity activity = this.activity;
+        // A visibility of 0 is VISIBLE, so a shown panel is hidden (8, GONE), and a hidden one is
+        // shown.
+        if (activity.other_info.getVisibility() == 0) {
+            activity.other_info.setVisibility(8);
+            activity.more_info.setBackgroundResource(2131231003);
+        } else {
+            activity.other_info.setVisibility(0);
+            activity.more_info.setBackgroundResource(2131230881);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.click;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dorlavik.moneys.activity.MainActivity;
+
+/**
+ * Copies the text to the clipboard with a fixed prefix, then confirms and closes.
+ */
+public final class CopyClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final String text;
+    public final AlertDialog dialog;
+    public CopyClickListener(MainActivity activity, String text, AlertDialog dialog) {
+        this.activity = activity;
+        this.text = text;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity activity = this.activity;
+        String text = this.text;
+        AlertDialog dialog = this.dialog;
+        try {
+            // Any exception skips the toast, cancel and report, so the dialog stays open.
+            ClipboardManager manager = (ClipboardManager) activity.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData data = ClipData.newPlainText(activity.getResources().getString(2131886233),
+                    activity.getString(2131886133) + text);
+            manager.setPrimaryClip(data);
+            String msg = activity.getResources().getString(2131886178);
+            activity.showToast(msg);
+            // Cancel rather than dismiss, so a cancel listener on the dialog also fires.
+            dialog.cancel();
+            activity.upinfo(9, 0);
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+}

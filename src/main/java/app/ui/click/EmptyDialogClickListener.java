@@ -1,0 +1,18 @@
+package app.ui.click;
+
+import android.content.DialogInterface;
+
+import com.dorlavik.moneys.activity.WebActivity;
+
+/**
+ * Shared no-op dialog click handler.
+ */
+public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+    public static final EmptyDialogClickListener INSTANCE = new EmptyDialogClickListener();
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The read has no effect, so the click does nothing.
+        int initFlag = WebActivity.initFlag;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dorlavik.moneys.activity.WinkActivity;
+
+/**
+ * Cancels the dialog; unlike dismiss, this also fires the dialog's cancel listener.
+ */
+public final class WinkDialogCancelListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    public WinkDialogCancelListener(AlertDialog alertDialog) {
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        int initFlag = WinkActivity.initFlag;
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.click;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import com.dorlavik.moneys.activity.WinkActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.settings.PrefStore;
+import app.sdk.core.common.util.AppUtils;
+
+/**
+ * Same type dispatch as the row click, plus an optional event log with the item id.
+ */
+public final class WinkItemCopyListener implements BaseQuickAdapter.OnItemClickListener {
+    public final WinkActivity activity;
+
+    public WinkItemCopyListener(WinkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        WinkActivity activity = this.activity;
+        int type = activity.mTouchBeanList.get(position).type;
+        if (type == 0) {
+            try {
+                ((ClipboardManager) activity.getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("Label", activity.mTouchBeanList.get(position).contact_way));
+                activity.showToast(activity.getString(2131886424));
+            } catch (Exception e) {
+                e.toString();
+            }
+        } else if (type == 1) {
+            if (AppUtils.isAppInstalled(activity, activity.mTouchBeanList.get(position).packName)) {
+                // When the app is installed, the URL is opened through openInApp with that package
+                // rather than a plain VIEW intent.
+                AppUtils.openInApp(activity, activity.mTouchBeanList.get(position).contact_url, activity.mTouchBeanList.get(position).packName);
+            } else {
+                activity.showToast(activity.getString(2131886620));
+                AppUtils.openMarket(activity, activity.mTouchBeanList.get(position).packName);
+            }
+        } else if (type == 2) {
+            AppUtils.openContact(activity, activity.mTouchBeanList.get(position).contact_way);
+        } else if (type == 3) {
+            AppUtils.openUrl(activity, activity.mTouchBeanList.get(position).contact_url);
+        }
+        // Logs event 27 for any type, including unknown ones, whenever the flag is set.
+        if (PrefStore.INSTANCE.prefs.getBoolean("GH6YT54TR4", false)) {
+            activity.cashPresenter.upLogs(27, activity.mTouchBeanList.get(position).id);
+        }
+    }
+}

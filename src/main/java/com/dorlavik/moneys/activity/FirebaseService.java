@@ -1,0 +1,86 @@
+package com.dorlavik.moneys.activity;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+
+import com.dorlavik.moneys.app.SelfApplication;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Random;
+
+public class FirebaseService extends FirebaseMessagingService {
+
+    /**
+     * Posts one notification. A random value in 0..543253 serves as the channel id, and ten times
+     * that value is the notification id. Any exception is swallowed, so a failure shows nothing.
+     */
+    public static void showNotification(Context context, String title, String body, PendingIntent pendingIntent) {
+        try {
+            int nextInt = new Random().nextInt(543254);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(nextInt));
+            builder.setContentTitle(title).setContentText(body).setContentIntent(pendingIntent).setTicker("").setPriority(NotificationCompat.PRIORITY_DEFAULT).setAutoCancel(true).setOngoing(false).setDefaults(NotificationCompat.DEFAULT_VIBRATE);
+
+            // Notification channels exist only from Android O. Each call registers a new
+            // high-importance channel named "cash" under the random id.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel(String.valueOf(nextInt), "cash", NotificationManager.IMPORTANCE_HIGH);
+                if (notificationManager != null) {
+                    notificationManager.createNotificationChannel(channel);
+                    builder.setChannelId(String.valueOf(nextInt));
+                }
+            }
+            builder.setSmallIcon(2131689487);
+            if (notificationManager != null) {
+                // The largest random value, 543253, times ten is 5432530, which stays well within
+                // int range.
+                notificationManager.notify(nextInt * 10, builder.build());
+            }
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+        // A data-only message has no notification part, so getNotification() returns null. The
+        // resulting exception is caught and nothing is shown.
+        try {
+            remoteMessage.getFrom();
+            String body = remoteMessage.getNotification().getBody();
+            String title = remoteMessage.getNotification().getTitle();
+            if (TextUtils.isEmpty(title)) {
+                title = getString(2131886483);
+            }
+            SelfApplication cashApplication = SelfApplication.instance;
+            Intent myMainIntent = new Intent("android.intent.action.MAIN");
+            // A fresh action string per message keeps each PendingIntent distinct, so an earlier
+            // one is not reused.
+            myMainIntent.setAction(Long.toString(System.currentTimeMillis()));
+            myMainIntent.addCategory("android.intent.category.LAUNCHER");
+            myMainIntent.setFlags(268435456);
+            myMainIntent.setComponent(new ComponentName(cashApplication, StartActivity.class));
+            // Request code 1 is shared by all these PendingIntents, so they are told apart only by
+            // the unique action set above.
+            showNotification(cashApplication, title, body, PendingIntent.getActivity(cashApplication, 1, myMainIntent, 1073741824));
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public void onNewToken(@NonNull String s) {
+        super.onNewToken(s);
+    }
+
+}

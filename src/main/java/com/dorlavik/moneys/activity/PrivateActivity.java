@@ -1,0 +1,89 @@
+package com.dorlavik.moneys.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.flyco.tablayout.SegmentTabLayout;
+
+import java.util.ArrayList;
+
+import x1.k.a.d.a;
+
+/**
+ * Screen with two privacy tabs, each backed by its own PrivacyFragment and switched by a segmented
+ * tab bar.
+ */
+public class PrivateActivity extends AppCompatActivity {
+    @BindView
+    public TextView title;
+    @BindView
+    public FrameLayout mFrameLayout;
+    @BindView
+    public ImageView bar_back;
+    private View mDecorView;
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
+
+    private static Intent intentof(Context context) {
+        Intent intent = new Intent(context, PrivateActivity.class);
+        return intent;
+    }
+
+    public static void startActivity(Context context) {
+        Intent intent = intentof(context);
+        context.startActivity(intent);
+    }
+
+    public void back(View view) {
+        finish();
+    }
+
+    @Override
+    @SuppressLint("UseCompatLoadingForDrawables")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Layout stable plus fullscreen lets content draw behind the status bar, so the bar colour
+        // set next shows through.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        getWindow().setStatusBarColor(0xFFF6A81E);
+        setContentView(2131558434);
+        // Views must be bound before any of the fields below are touched; they are null until this
+        // call.
+        ButterKnife.a(this, getWindow().getDecorView());
+        title.setText(2131886382);
+        title.setTextColor(getResources().getColor(2131099698));
+        title.setTextSize(18);
+        bar_back.setImageDrawable(getDrawable(2131230864));
+        // Clearing the container background lets the fragments' own backgrounds show.
+        mFrameLayout.setBackground(null);
+        String[] titles = {getString(2131886384), getString(2131886465)};
+        // One fragment per title, in the same order as titles, so tab index and fragment index
+        // match.
+        for (String title : titles) {
+            Fragment fragment = PrivacyFragment.getInstance();
+            Bundle bundle = new Bundle();
+            // Each fragment reads its tab title from the "title" argument.
+            bundle.putString("title", title);
+            fragment.setArguments(bundle);
+            mFragments.add(fragment);
+        }
+        mDecorView = getWindow().getDecorView();
+        SegmentTabLayout segmentTabLayout = (SegmentTabLayout) mDecorView.findViewById(2131362624);
+        // Let the tab layout switch the fragments shown in the container
+        segmentTabLayout.K = new a(getSupportFragmentManager(), 2131362122, mFragments);
+        // Tab data is set after the listener so the first selection already has fragments to show.
+        segmentTabLayout.setTabData(titles);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dorlavik.moneys.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import v1.b.c;
+
+/**
+ * Binds the three PrivateActivity views; each lookup names its field for the error raised if a
+ * view is missing.
+ */
+public class PrivateActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public PrivateActivity_ViewBinding(PrivateActivity target, View source) {
+        target.title = c.b(source, R.id.title, "field 'title'", TextView.class);
+        target.mFrameLayout = c.b(source, 2131361806, "field 'mFrameLayout'", FrameLayout.class);
+        target.bar_back = c.b(source, 2131361939, "field 'bar_back'", ImageView.class);
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.dorlavik.moneys.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.dorlavik.moneys.base.BaseActivity;
+import com.dorlavik.moneys.iface.IBase;
+import com.dorlavik.moneys.iface.ISuggestion;
+
+import app.ui.click.SuggestionSubmitListener;
+import app.reward.ui.SuggestionPresenter;
+
+/**
+ * Feedback form; on success or failure it hides progress, toasts and closes.
+ */
+public class SuggestionActivity extends BaseActivity implements ISuggestion.AppSuggestionView {
+    @BindView
+    public Button button;
+    @BindView
+    public EditText edit_email;
+    @BindView
+    public EditText edit_name;
+    @BindView
+    public EditText edit_phone;
+    @BindView
+    public EditText edit_suggestion;
+    @BindView
+    public TextView title;
+
+    private void init() {
+        this.title.setText(getString(2131886464));
+        // Form reading and submission are handled by SuggestionSubmitListener.
+        this.button.setOnClickListener(new SuggestionSubmitListener(this));
+    }
+
+    private static Intent intentof(Context context) {
+        Intent intent = new Intent(context, SuggestionActivity.class);
+        return intent;
+    }
+
+    public static void startActivity(Context context) {
+        Intent intent = intentof(context);
+        context.startActivity(intent);
+    }
+
+    public void back(View view) {
+        finish();
+    }
+
+    public SuggestionPresenter createPresenter() {
+        return new SuggestionPresenter(this);
+    }
+
+    @Override
+    public void initContentView() {
+        setContentView(2131558429);
+    }
+
+    public IBase initPresenter() {
+        return createPresenter();
+    }
+
+    @Override
+    public void initView() {
+        init();
+    }
+
+    /**
+     * Error toast shown and the screen closed, so the user must reopen the form to retry.
+     */
+    public void onError() {
+        hideProgress();
+        showToast(2131886455);
+        finish();
+    }
+
+    public void updateUI() {
+        hideProgress();
+        Toast.makeText(this, getString(2131886462), Toast.LENGTH_SHORT).show();
+        finish();
+    }
+}

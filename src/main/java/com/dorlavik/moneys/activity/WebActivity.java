@@ -1,0 +1,140 @@
+package com.dorlavik.moneys.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.BindView;
+
+import com.dorlavik.moneys.base.BaseActivity;
+import com.dorlavik.moneys.iface.FriendContract;
+import com.dorlavik.moneys.iface.IBase;
+
+import java.util.Objects;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import common.helper.android.core.utils.AppUtils;
+import common.main.app.api.ApiClient;
+import app.ui.click.EmptyDialogClickListener;
+import app.ui.click.WebExitDialogListener;
+import app.reward.ui.FriendPresenter;
+
+/**
+ * Shows a web page and claims its reward after it stays open 15 seconds.
+ */
+public class WebActivity extends BaseActivity implements FriendContract.FriendView {
+
+    /**
+     * Id value meaning no reward is tied to the page.
+     */
+    public static final int NO_ID = 0;
+
+    public int id;
+
+    @BindView
+    public TextView titlebar;
+    @BindView
+    public WebView mWebView;
+    public long stopTime;
+    public Timer timer;
+
+    private void getH5reward(int i) {
+        FriendPresenter friendPresenter = (FriendPresenter) getPresenter();
+        Objects.requireNonNull(friendPresenter);
+        ApiClient.getApi().getH5Reward(i).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(friendPresenter.h5RewardObserver);
+    }
+
+    public static void startActivity(Context context, String link, String name, int i) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("title", name);
+        intent.putExtra("url", link);
+        intent.putExtra("id", i);
+        context.startActivity(intent);
+    }
+
+    public void back(View view) {
+        // Leaving within 15 seconds of opening, before the reward timer fires, asks for
+        // confirmation; later backs close directly.
+        if (System.currentTimeMillis() - this.stopTime < 15000) {
+            showDialog();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void initContentView() {
+        setContentView(2131558432);
+    }
+
+    public IBase initPresenter() {
+        return new FriendPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        try {
+            // Opening time is what back() measures the 15 second window from.
+            this.stopTime = System.currentTimeMillis();
+            Intent intent = getIntent();
+            String stringExtra = intent.getStringExtra("url");
+            String stringExtra2 = intent.getStringExtra("title");
+            this.id = intent.getIntExtra("id", NO_ID);
+            if (!TextUtils.isEmpty(stringExtra2)) {
+                this.titlebar.setText(stringExtra2);
+            }
+            if (!TextUtils.isEmpty(stringExtra)) {
+                AppUtils.loadUrl(this.mWebView, stringExtra);
+            } else {
+                // Without a url the screen closes, but the reward timer below is still scheduled.
+                finish();
+            }
+            if (this.timer == null) {
+                this.timer = new Timer();
+            }
+            // Claim the page reward once it has stayed open for 15 seconds
+            this.timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    // Pages opened without an id never request a reward.
+                    if (WebActivity.this.id != 0) {
+                        WebActivity.this.getH5reward(WebActivity.this.id);
+                    }
+                    // The timer is single-use; cancelling it ends its thread after the one run.
+                    WebActivity.this.timer.cancel();
+                }
+            }, 15000);
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void rewardH5(final float price) {
+        // The price is not shown; only a fixed toast appears.
+        showToast(2131886124);
+    }
+
+    public void showDialog() {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(2131886325);
+            builder.setMessage(2131886191);
+            // Yes is handled by WebExitDialogListener; No does nothing and leaves the page open.
+            builder.setPositiveButton("Yes", new WebExitDialogListener(this));
+            builder.setNegativeButton("No", EmptyDialogClickListener.INSTANCE);
+            builder.show();
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorlavik.moneys.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.dorlavik.moneys.R;
+import com.dorlavik.moneys.bean.TouchBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Contact rows with a name, the contact detail and a copy button.
+ */
+public class KeepAdapter extends BaseQuickAdapter<TouchBean, BaseViewHolder> {
+
+    public Context mContext;
+
+    public KeepAdapter(Context context, int dudu, @Nullable List<TouchBean> datas) {
+        super(dudu, datas);
+        mContext = context;
+    }
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, TouchBean item) {
+        helper.setText(2131362580,item.title);
+        helper.setText(R.id.number,item.contact_way);
+        // Same placeholder as the contact icons row.
+        RequestOptions options = new RequestOptions().c().g(2131230909).priority(Priority.HIGH);
+        Glide.with(mContext).load(item.iconUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(2131362579));
+        // Only the copy button reports child clicks; taps elsewhere on the row do not.
+        helper.addOnClickListener(R.id.copy);
+    }
+}

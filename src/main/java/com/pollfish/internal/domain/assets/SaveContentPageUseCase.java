@@ -1,0 +1,27 @@
+package com.pollfish.internal.domain.assets;
+
+import com.pollfish.internal.core.Result;
+import com.pollfish.internal.domain.usecase.SyncUseCase;
+
+import n2.l;
+
+public final class SaveContentPageUseCase extends SyncUseCase<String, l> {
+    private final AssetRepository assetRepository;
+
+    public SaveContentPageUseCase(AssetRepository assetRepository) {
+        this.assetRepository = assetRepository;
+    }
+
+    @Override
+    public Result<l> invoke(String html) {
+        // A null page is rejected, and so is a null result from the repository; an empty string is
+        // still passed on to be saved.
+        if (html != null) {
+            Result<l> result = assetRepository.saveContentPage(html);
+            if (result != null) {
+                return result;
+            }
+        }
+        return Result.Error.WrongOrNullParameters.INSTANCE;
+    }
+}

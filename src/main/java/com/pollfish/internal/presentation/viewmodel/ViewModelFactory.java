@@ -1,0 +1,83 @@
+package com.pollfish.internal.presentation.viewmodel;
+
+import com.pollfish.internal.core.event.EventBus;
+import com.pollfish.internal.domain.Interactor;
+import com.pollfish.internal.model.SdkConfiguration;
+
+import n2.c;
+import n2.r.a.a;
+import n2.r.b.g_2;
+
+import x1.h.a.a.h.l;
+
+/**
+ * Holds the dependencies for one shared view model. inject must run before the first getViewModel
+ * call, because the view model is built once from whatever these static fields hold at that
+ * moment.
+ */
+public final class ViewModelFactory {
+
+    public static final ViewModelFactory INSTANCE = new ViewModelFactory();
+    static Interactor interactor;
+    static SdkConfiguration configuration;
+    static EventBus eventBus;
+    private static final c viewModel$delegate;
+
+    static {
+        // The view model is created lazily from the injected dependencies on first access
+        viewModel$delegate = l.x0(new a<PollfishViewModelImpl>() {
+            @Override
+            public final PollfishViewModelImpl invoke() {
+                Interactor interactor = ViewModelFactory.interactor;
+                // If any dependency is still unset on first access, this block ends in throw null
+                // and no view model is created.
+                if (interactor == null) {
+                    g_2.l("interactor");
+                    throw null;
+                }
+                SdkConfiguration configuration2 = ViewModelFactory.configuration;
+                if (configuration2 == null) {
+                    g_2.l("configuration");
+                    throw null;
+                }
+                EventBus eventBus = ViewModelFactory.eventBus;
+                if (eventBus == null) {
+                    g_2.l("eventBus");
+                    throw null;
+                }
+                return new PollfishViewModelImpl(interactor, configuration2, eventBus);
+            }
+        });
+    }
+
+    private ViewModelFactory() {
+    }
+
+    public final void inject(Interactor interactor, SdkConfiguration configuration, EventBus eventBus) {
+        g_2.e(interactor, "interactor");
+        g_2.e(configuration, "configuration");
+        g_2.e(eventBus, "eventBus");
+
+        // A later inject only replaces these fields. A view model that already exists keeps the
+        // dependencies it was built with.
+        ViewModelFactory.interactor = interactor;
+        ViewModelFactory.configuration = configuration;
+        ViewModelFactory.eventBus = eventBus;
+    }
+
+    public final PollfishViewModel getViewModel() {
+        return (PollfishViewModel) viewModel$delegate.getValue();
+    }
+
+    /**
+     * This stores the new configuration and pushes it to the view model. If called before any
+     * getViewModel, it creates the view model here, so interactor and eventBus must already be
+     * injected.
+     */
+    public final void update(SdkConfiguration sdkConfiguration) {
+        g_2.e(sdkConfiguration, "sdkConfiguration");
+
+        configuration = sdkConfiguration;
+        getViewModel().updateConfiguration(sdkConfiguration);
+    }
+}

@@ -1,0 +1,9 @@
+package kiwi.wall.offers;
+
+/**
+ * Opens a site-relative link outside the app.
+ */
+public interface OfferActionListener {
+
+    void openUrlExternally(String link);
+}

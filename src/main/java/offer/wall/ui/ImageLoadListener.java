@@ -1,0 +1,51 @@
+package offer.wall.ui;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+import com.offertoro.sdk.R;
+import com.offertoro.sdk.ui.activity.MissingActivity;
+import com.offertoro.sdk.ui.view.AttachedImageView;
+
+import offer.wall.sdk.image.loader.listener.ImageListener;
+import offer.wall.sdk.image.loader.model.FailReason;
+
+/**
+ * Adds an attached image to the form once it has loaded and updates whether the form can be
+ * submitted.
+ */
+public class ImageLoadListener implements ImageListener
+{
+  public final MissingActivity activity;
+  public final AttachedImageView view;
+
+  public ImageLoadListener(MissingActivity missingActivity, AttachedImageView attachedImageView) {
+    activity = missingActivity;
+    view = attachedImageView;
+  }
+
+  @Override
+  public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    // The view is added only after loading completes, so failed images are never shown or counted
+    // by canSubmit.
+    activity.attachmentsLayout.addView(this.view);
+    activity.submitButton.setEnabled(MissingActivity.canSubmit(activity));
+  }
+
+  @Override
+  public void onLoadingFailed(String s, View view, FailReason failReason) {
+    // A failed load only shows a toast; the view is never added.
+    Activity activity = this.activity;
+    Toast.makeText(activity, activity.getString(R.string.could_not_attach_image), Toast.LENGTH_SHORT).show();
+  }
+
+  @Override
+  public void onLoadingStarted(String s, View view) {
+  }
+
+  @Override
+  public void onLoadingCancelled(String s, View view) {
+  }
+}

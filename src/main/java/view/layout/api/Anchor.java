@@ -1,0 +1,8 @@
+package view.layout.api;
+
+/**
+ * Marker interface with no methods; ContentBounds extends it.
+ */
+public interface Anchor {
+
+}

@@ -1,0 +1,7 @@
+package view.layout.api;
+
+/**
+ * Abstract base that declares no members for subclasses.
+ */
+public abstract class LayoutNode {
+}

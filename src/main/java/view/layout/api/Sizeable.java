@@ -1,0 +1,7 @@
+package view.layout.api;
+
+/**
+ * Marker interface; declares no methods.
+ */
+public interface Sizeable {
+}

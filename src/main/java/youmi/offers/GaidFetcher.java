@@ -1,0 +1,27 @@
+package youmi.offers;
+
+import android.app.Application;
+import android.util.Log;
+
+import adid.GoogleAdIdUtil;
+import unnamed.PreferencesHolder;
+
+public final class GaidFetcher implements Runnable {
+    public static final GaidFetcher instance = new GaidFetcher();
+
+    /**
+     * Runs on YoumiOffersSdk's executor. Any exception is logged and leaves the stored youmi_gaid
+     * unchanged.
+     */
+    @Override
+    public final void run() {
+        Application application = YoumiOffersSdk.application;
+        try {
+            String gaid = GoogleAdIdUtil.getGoogleAdId(YoumiOffersSdk.application);
+            PreferencesHolder.getInstance().preferences.edit().putString("youmi_gaid", gaid).apply();
+
+        } catch (Exception e) {
+            Log.e("youmiOffersWall", "Get google ad id exception.", e);
+        }
+    }
+}
