@@ -8,7 +8,7 @@ import com.dorlavik.moneys.app.SelfApplication;
  * Shared deep-link callback for attribution results.
  */
 public final class DeepLinkHandler implements DeepLinkListener {
-    public static final DeepLinkHandler instance = new DeepLinkHandler();
+    public static final DeepLinkHandler INSTANCE = new DeepLinkHandler();
 
     @Override
     public final void onDeepLinking(DeepLinkResult deepLinkResult) {

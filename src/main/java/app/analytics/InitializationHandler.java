@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * here.
  */
 public final class InitializationHandler implements OnInitializationCompleteListener {
-    public static final InitializationHandler instance = new InitializationHandler();
+    public static final InitializationHandler INSTANCE = new InitializationHandler();
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         SelfApplication app = SelfApplication.instance;
