@@ -4,9 +4,12 @@ import com.dorlavik.moneys.bean.AskBean;
 import com.dorlavik.moneys.iface.IAdDetail;
 import com.dorlavik.moneys.iface.IBaseView;
 
-import j2.a.g_2;
+import io.reactivex.Observer;
 
-import app.reward.net.ApiClient;
+import app.network.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class AdDetailPresenter implements IAdDetail.DetailTaskI {
     public IAdDetail.DetailTaskView view;
@@ -22,32 +25,32 @@ public class AdDetailPresenter implements IAdDetail.DetailTaskI {
 
     @Override
     public void getActiveReward(int id) {
-        ApiClient.getService().taskCompleted(id).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(activeRewardObserver);
+        ApiClient.getApi().taskCompleted(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(activeRewardObserver);
     }
 
     @Override
     public void getInstallCash(int id) {
-        ApiClient.getService().taskInstalledFromOurApp(id).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(installCashObserver);
+        ApiClient.getApi().taskInstalledFromOurApp(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(installCashObserver);
     }
 
     @Override
     public void upLogs(int type, int campaign_id) {
-        ApiClient.getService().upLog(type, campaign_id).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(uplogObserver);
+        ApiClient.getApi().upLog(type, campaign_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(uplogObserver);
     }
 
-    public g_2<Float> activeRewardObserver = new g_2<Float>() {
+    public Observer<Float> activeRewardObserver = new Observer<Float>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(Float value) {
+        public void onNext(Float value) {
             view.activeRewarded(value);
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
         }
 
@@ -57,19 +60,19 @@ public class AdDetailPresenter implements IAdDetail.DetailTaskI {
         }
     };
 
-    public g_2<Float> installCashObserver = new g_2<Float>() {
+    public Observer<Float> installCashObserver = new Observer<Float>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(Float value) {
+        public void onNext(Float value) {
             view.tasksRewarded(value);
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
 
         }
@@ -80,19 +83,19 @@ public class AdDetailPresenter implements IAdDetail.DetailTaskI {
         }
     };
 
-    public g_2<AskBean> uplogObserver = new g_2<AskBean>() {
+    public Observer<AskBean> uplogObserver = new Observer<AskBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(AskBean value) {
+        public void onNext(AskBean value) {
 
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
         }
 

@@ -8,8 +8,8 @@ import com.openmediation.sdk.banner.BannerAdListener;
 
 import app.settings.PrefStore;
 
-import app.support.prefs.PrefsHelper;
-import app.common.util.AppUtils;
+import app.util.PrefsHelper;
+import app.util.AppUtils;
 
 public final class BannerListener implements BannerAdListener {
 

@@ -5,11 +5,14 @@ import com.dorlavik.moneys.bean.TouchBean;
 import com.dorlavik.moneys.iface.IBaseView;
 import com.dorlavik.moneys.iface.ISelf;
 
-import j2.a.g_2;
+import io.reactivex.Observer;
 
-import app.reward.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class ContactPresenter implements ISelf.I {
     public ISelf.StartView view;
@@ -21,7 +24,7 @@ public class ContactPresenter implements ISelf.I {
 
     @Override
     public void getContact() {
-        ApiClient.getService().getContact().e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(contactObserver);
+        ApiClient.getApi().getContact().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(contactObserver);
     }
 
     @Override
@@ -31,17 +34,17 @@ public class ContactPresenter implements ISelf.I {
 
     @Override
     public void upLogs(int type, int campaign_id) {
-        ApiClient.getService().upLog(type, campaign_id).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(uplogObserver);
+        ApiClient.getApi().upLog(type, campaign_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(uplogObserver);
     }
 
-    public g_2<List<TouchBean>> contactObserver = new g_2<List<TouchBean>>() {
+    public Observer<List<TouchBean>> contactObserver = new Observer<List<TouchBean>>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(List<TouchBean> value) {
+        public void onNext(List<TouchBean> value) {
 
             if (value != null)
                 view.showContact(value);
@@ -50,7 +53,7 @@ public class ContactPresenter implements ISelf.I {
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             view.onError();
         }
 
@@ -59,19 +62,19 @@ public class ContactPresenter implements ISelf.I {
 
         }
     };
-    public g_2<AskBean> uplogObserver = new g_2<AskBean>() {
+    public Observer<AskBean> uplogObserver = new Observer<AskBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(AskBean value) {
+        public void onNext(AskBean value) {
 
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
         }
 

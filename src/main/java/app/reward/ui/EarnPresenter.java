@@ -5,11 +5,14 @@ import com.dorlavik.moneys.bean.UpBean;
 import com.dorlavik.moneys.iface.IBaseView;
 import com.dorlavik.moneys.iface.IEarn;
 
-import j2.a.g_2;
+import io.reactivex.Observer;
 
-import app.reward.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class EarnPresenter implements IEarn.I {
     public IEarn.StartView view;
@@ -25,28 +28,28 @@ public class EarnPresenter implements IEarn.I {
 
     @Override
     public void requestData(Map<String, String> map) {
-        ApiClient.getService().getUse2(map).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(requestObserver);
+        ApiClient.getApi().getUse2(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(requestObserver);
 
     }
 
     @Override
     public void upLogs(int type, int campaign_id) {
-        ApiClient.getService().upLog(type, campaign_id).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(uplogObserver);
+        ApiClient.getApi().upLog(type, campaign_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(uplogObserver);
     }
-    public g_2<UpBean> requestObserver = new g_2<UpBean>() {
+    public Observer<UpBean> requestObserver = new Observer<UpBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(UpBean value) {
+        public void onNext(UpBean value) {
             UpBean bean = value;
             view.showProgress(bean);
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.toString();
             view.onError();
         }
@@ -56,19 +59,19 @@ public class EarnPresenter implements IEarn.I {
 
         }
     };
-    public g_2<AskBean> uplogObserver = new g_2<AskBean>() {
+    public Observer<AskBean> uplogObserver = new Observer<AskBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(AskBean value) {
+        public void onNext(AskBean value) {
 
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
         }
 

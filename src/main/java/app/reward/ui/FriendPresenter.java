@@ -5,9 +5,12 @@ import com.dorlavik.moneys.bean.RewardBean;
 import com.dorlavik.moneys.iface.FriendContract;
 import com.dorlavik.moneys.iface.IBaseView;
 
-import j2.a.g_2;
+import io.reactivex.Observer;
 
-import app.reward.net.ApiClient;
+import app.network.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class FriendPresenter implements FriendContract.FriendPresenter {
     public FriendContract.FriendView view;
@@ -19,13 +22,13 @@ public class FriendPresenter implements FriendContract.FriendPresenter {
 
     @Override
     public void getReward(int type, int typeId) {
-        ApiClient.getService().getReward(type, typeId).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(rewardObserver);
+        ApiClient.getApi().getReward(type, typeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(rewardObserver);
 
     }
 
     @Override
     public void getH5Reward(int campaignId) {
-        ApiClient.getService().getH5Reward(campaignId).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(h5RewardObserver);
+        ApiClient.getApi().getH5Reward(campaignId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(h5RewardObserver);
 
     }
 
@@ -36,17 +39,17 @@ public class FriendPresenter implements FriendContract.FriendPresenter {
 
     @Override
     public void upLogs(int type, int campaign_id) {
-        ApiClient.getService().upLog(type, campaign_id).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(uplogObserver);
+        ApiClient.getApi().upLog(type, campaign_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(uplogObserver);
     }
 
-    public g_2<RewardBean> rewardObserver = new g_2<RewardBean>() {
+    public Observer<RewardBean> rewardObserver = new Observer<RewardBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(RewardBean value) {
+        public void onNext(RewardBean value) {
             if (value != null)
                 view.rewardH5(value.balance);
             else
@@ -54,7 +57,7 @@ public class FriendPresenter implements FriendContract.FriendPresenter {
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             view.onError();
         }
 
@@ -64,19 +67,19 @@ public class FriendPresenter implements FriendContract.FriendPresenter {
         }
     };
 
-    public g_2<Float> h5RewardObserver = new g_2<Float>() {
+    public Observer<Float> h5RewardObserver = new Observer<Float>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(Float value) {
+        public void onNext(Float value) {
             view.rewardH5(value);
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
         }
 
@@ -86,19 +89,19 @@ public class FriendPresenter implements FriendContract.FriendPresenter {
         }
     };
 
-    public g_2<AskBean> uplogObserver = new g_2<AskBean>() {
+    public Observer<AskBean> uplogObserver = new Observer<AskBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(AskBean value) {
+        public void onNext(AskBean value) {
 
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
         }
 

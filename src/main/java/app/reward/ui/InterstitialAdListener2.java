@@ -7,7 +7,7 @@ import com.dorlavik.moneys.R;
 import com.openmediation.sdk.interstitial.InterstitialAdListener;
 import com.openmediation.sdk.utils.model.Scene;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 public final class InterstitialAdListener2 implements InterstitialAdListener {
 

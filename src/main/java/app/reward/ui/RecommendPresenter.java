@@ -12,14 +12,17 @@ import com.dorlavik.moneys.bean.UserBean;
 import com.dorlavik.moneys.iface.IBaseView;
 import com.dorlavik.moneys.iface.IRecommend;
 
-import j2.a.g_2;
+import io.reactivex.Observer;
 
 import app.settings.PrefStore;
 
-import app.support.prefs.PrefsHelper;
-import app.reward.net.ApiClient;
+import app.util.PrefsHelper;
+import app.network.ApiClient;
 
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class RecommendPresenter implements IRecommend.PromoI {
 
@@ -36,43 +39,43 @@ public class RecommendPresenter implements IRecommend.PromoI {
 
     @Override
     public void startFetchingData() {
-        ApiClient.getService().getMarathon().e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(marathonObserver);
+        ApiClient.getApi().getMarathon().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(marathonObserver);
     }
 
 
     @Override
     public void registerPromo(String code) {
-        ApiClient.getService().registerPromo(code).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(promoObserver);
+        ApiClient.getApi().registerPromo(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(promoObserver);
     }
 
     @Override
     public void registerUser(Map<String, String> map) {
-        ApiClient.getService().auth(map).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(userObserver);
+        ApiClient.getApi().auth(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(userObserver);
     }
 
     @Override
     public void getCounty(String lang) {
-        ApiClient.getService().getCountries(lang).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(countriesObserver);
+        ApiClient.getApi().getCountries(lang).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(countriesObserver);
     }
 
     @Override
     public void getLocationData(String url) {
-        ApiClient.getService().getLocation(url).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(infoObserver);
+        ApiClient.getApi().getLocation(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(infoObserver);
     }
 
     @Override
     public void upLogs(int type, int campaign_id) {
-        ApiClient.getService().upLog(type, campaign_id).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(uplogObserver);
+        ApiClient.getApi().upLog(type, campaign_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(uplogObserver);
     }
 
-    public g_2<SignBean> marathonObserver = new g_2<SignBean>() {
+    public Observer<SignBean> marathonObserver = new Observer<SignBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(SignBean value) {
+        public void onNext(SignBean value) {
             if (value != null)
                 view.retrieveMarathon(value);
             else
@@ -80,7 +83,7 @@ public class RecommendPresenter implements IRecommend.PromoI {
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
             view.onError();
         }
@@ -91,19 +94,19 @@ public class RecommendPresenter implements IRecommend.PromoI {
         }
     };
 
-    public g_2<EmptyBean> promoObserver = new g_2<EmptyBean>() {
+    public Observer<EmptyBean> promoObserver = new Observer<EmptyBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(EmptyBean value) {
+        public void onNext(EmptyBean value) {
             view.onPromoConfirmed();
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
             view.onPromoConfirmed();
         }
@@ -114,14 +117,14 @@ public class RecommendPresenter implements IRecommend.PromoI {
         }
     };
 
-    public g_2<UserBean> userObserver = new g_2<UserBean>() {
+    public Observer<UserBean> userObserver = new Observer<UserBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(UserBean value) {
+        public void onNext(UserBean value) {
             if (value != null) {
                 String token = value.getToken();
                 String s_code = value.getFirst_promo_code();
@@ -143,7 +146,7 @@ public class RecommendPresenter implements IRecommend.PromoI {
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
             view.onError();
         }
@@ -154,14 +157,14 @@ public class RecommendPresenter implements IRecommend.PromoI {
         }
     };
 
-    public g_2<CountriesBean> countriesObserver = new g_2<CountriesBean>() {
+    public Observer<CountriesBean> countriesObserver = new Observer<CountriesBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(CountriesBean value) {
+        public void onNext(CountriesBean value) {
             if (value != null) {
                 try {
                     String token = value.getToken();
@@ -194,7 +197,7 @@ public class RecommendPresenter implements IRecommend.PromoI {
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
             view.onError();
         }
@@ -205,14 +208,14 @@ public class RecommendPresenter implements IRecommend.PromoI {
         }
     };
 
-    public g_2<InfoBean> infoObserver = new g_2<InfoBean>() {
+    public Observer<InfoBean> infoObserver = new Observer<InfoBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(InfoBean value) {
+        public void onNext(InfoBean value) {
             if (value != null)
                 view.onGetInfo(value);
             else
@@ -220,7 +223,7 @@ public class RecommendPresenter implements IRecommend.PromoI {
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
             view.onLocationError();
         }
@@ -231,19 +234,19 @@ public class RecommendPresenter implements IRecommend.PromoI {
         }
     };
 
-    public g_2<AskBean> uplogObserver = new g_2<AskBean>() {
+    public Observer<AskBean> uplogObserver = new Observer<AskBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(AskBean value) {
+        public void onNext(AskBean value) {
 
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
         }
 

@@ -7,7 +7,7 @@ import com.dorlavik.moneys.R;
 import com.openmediation.sdk.utils.model.Scene;
 import com.openmediation.sdk.video.RewardedVideoListener;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 
 public final class RewardedVideoListener2 implements RewardedVideoListener {
 

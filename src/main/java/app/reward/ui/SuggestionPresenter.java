@@ -5,9 +5,12 @@ import com.dorlavik.moneys.bean.SuggestionBean;
 import com.dorlavik.moneys.iface.IBaseView;
 import com.dorlavik.moneys.iface.ISuggestion;
 
-import j2.a.g_2;
+import io.reactivex.Observer;
 
-import app.reward.net.ApiClient;
+import app.network.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class SuggestionPresenter implements ISuggestion.AppSuggestionI {
     public ISuggestion.AppSuggestionView view;
@@ -19,7 +22,7 @@ public class SuggestionPresenter implements ISuggestion.AppSuggestionI {
 
     @Override
     public void upSuggestionData(SuggestionBean suggestionBean) {
-        ApiClient.getService().upSuggestion(suggestionBean.name, suggestionBean.email, suggestionBean.phoneNum, suggestionBean.content).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(suggestionObserver);
+        ApiClient.getApi().upSuggestion(suggestionBean.name, suggestionBean.email, suggestionBean.phoneNum, suggestionBean.content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(suggestionObserver);
     }
 
     @Override
@@ -29,22 +32,22 @@ public class SuggestionPresenter implements ISuggestion.AppSuggestionI {
 
     @Override
     public void upLogs(int type, int campaign_id) {
-        ApiClient.getService().upLog(type, campaign_id).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(uplogObserver);
+        ApiClient.getApi().upLog(type, campaign_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(uplogObserver);
     }
 
-    public g_2<AskBean> suggestionObserver = new g_2<AskBean>() {
+    public Observer<AskBean> suggestionObserver = new Observer<AskBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(AskBean value) {
+        public void onNext(AskBean value) {
             view.updateUI();
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
             view.onError();
         }
@@ -55,19 +58,19 @@ public class SuggestionPresenter implements ISuggestion.AppSuggestionI {
         }
     };
 
-    public g_2<AskBean> uplogObserver = new g_2<AskBean>() {
+    public Observer<AskBean> uplogObserver = new Observer<AskBean>() {
         @Override
-        public void b(j2.a.k.b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void d(AskBean value) {
+        public void onNext(AskBean value) {
 
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.getMessage();
         }
 

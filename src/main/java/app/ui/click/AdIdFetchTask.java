@@ -7,7 +7,7 @@ import com.dorlavik.moneys.activity.StartActivity;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import app.settings.PrefStore;
-import app.sdk.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Background task that stores an id under one preference key.

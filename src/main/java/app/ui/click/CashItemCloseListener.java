@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import app.sdk.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Same type dispatch as the row click, but it always closes the dialog and finishes the activity

@@ -8,11 +8,13 @@ import com.dorlavik.moneys.activity.CashActivity;
 
 import java.util.HashMap;
 
-import app.kit.base.text.PrefsHelper;
-import app.main.base.api.ApiClient;
+import app.util.PrefsHelper;
+import app.network.ApiClient;
 import app.reward.ui.EarnPresenter;
 import app.settings.PrefStore;
-import app.sdk.core.common.util.AppUtils;
+import app.util.AppUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Validates the payout account, then sends the cash-out request built from the form.
@@ -51,7 +53,7 @@ public final class CashSubmitListener implements View.OnClickListener {
             EarnPresenter presenter = (EarnPresenter) activity.getPresenter();
             // The request runs on a background scheduler and the result is delivered to the
             // presenter's cashObserver.
-            ApiClient.getService().getUse2(map).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(presenter.cashObserver);
+            ApiClient.getApi().getUse2(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(presenter.requestObserver);
             // A log entry is uploaded only when this pref flag is set; it defaults to false.
             if (PrefStore.INSTANCE.prefs.getBoolean("GH6YT54TR4", false)) {
                 ((EarnPresenter) activity.getPresenter()).upLogs(29, 0);

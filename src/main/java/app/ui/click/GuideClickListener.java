@@ -10,7 +10,7 @@ import com.dorlavik.moneys.activity.WebActivity;
 import com.dorlavik.moneys.bean.GuideBean;
 import com.dorlavik.moneys.bean.PartnerBean;
 
-import app.prefs.PrefsHelper;
+import app.util.PrefsHelper;
 import app.settings.PrefStore;
 import app.util.AppUtils;
 

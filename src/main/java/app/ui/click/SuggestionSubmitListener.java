@@ -8,9 +8,13 @@ import com.dorlavik.moneys.activity.SuggestionActivity;
 import com.dorlavik.moneys.bean.AskBean;
 import com.dorlavik.moneys.bean.SuggestionBean;
 
-import app.main.base.api.ApiClient;
+import app.network.ApiClient;
 import app.reward.ui.SuggestionPresenter;
 import app.settings.PrefStore;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Validates the suggestion form and submits it.
@@ -40,13 +44,13 @@ public final class SuggestionSubmitListener implements View.OnClickListener {
             // it.
             activity.showProgress(true, "loading...");
             SuggestionPresenter presenter = (SuggestionPresenter) activity.getPresenter();
-            j2.a.e<AskBean> request = ApiClient.getService().upSuggestion(bean.name, bean.email, bean.phoneNum, bean.content);
+            Observable<AskBean> request = ApiClient.getApi().upSuggestion(bean.name, bean.email, bean.phoneNum, bean.content);
             // The same scheduler is reused for the optional log upload below.
-            j2.a.h_2 scheduler = j2.a.o.a.a_3;
-            request.e(scheduler).a(j2.a.j.a.a.a()).c(presenter.suggestionObserver);
+            Scheduler scheduler = Schedulers.io();
+            request.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(presenter.suggestionObserver);
             // A log entry is uploaded only when this pref flag is set; it defaults to false.
             if (PrefStore.INSTANCE.prefs.getBoolean("GH6YT54TR4", false)) {
-                ApiClient.getService().upLog(38, 0).e(scheduler).a(j2.a.j.a.a.a()).c(presenter.logObserver);
+                ApiClient.getApi().upLog(38, 0).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(presenter.uplogObserver);
             }
         } else {
             Toast.makeText(activity, activity.getString(2131886461), 0).show();

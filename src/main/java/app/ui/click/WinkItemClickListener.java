@@ -9,7 +9,7 @@ import android.view.View;
 import com.dorlavik.moneys.activity.WinkActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.sdk.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Acts on a tapped contact row by its type: 0 copies, 1 opens an app, 2 opens a contact, 3 opens a

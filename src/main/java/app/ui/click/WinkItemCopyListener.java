@@ -8,7 +8,7 @@ import com.dorlavik.moneys.activity.WinkActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.settings.PrefStore;
-import app.sdk.core.common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Same type dispatch as the row click, plus an optional event log with the item id.

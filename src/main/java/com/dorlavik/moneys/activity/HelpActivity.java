@@ -34,11 +34,13 @@ import app.settings.Endpoints;
 import app.settings.PrefStore;
 import app.ui.click.HelpChoiceListener;
 import app.ui.click.HelpPrivacyListener;
-import ext.app.core.net.ApiClient;
+import app.network.ApiClient;
 import app.reward.ui.RecommendPresenter;
 import ext.app.core.util.ClickGuard;
-import ext.helper.common.android.tools.AppUtils;
-import ext.prefs.store.editor.PrefsHelper;
+import app.util.AppUtils;
+import app.util.PrefsHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Collects an optional promo code, resolves the user's country, then logs in. Flow: location
@@ -95,7 +97,7 @@ public class HelpActivity extends BaseActivity implements IRecommend.PromoView {
         recommendPresenter = (RecommendPresenter) getPresenter();
         // The location reply goes to infoObserver, which is expected to call onGetInfo or
         // onLocationError. Both paths go on to fetch the country list.
-        ApiClient.getInstance().getLocation(Endpoints.apiUrl).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(recommendPresenter.infoObserver);
+        ApiClient.getApi().getLocation(Endpoints.apiUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(recommendPresenter.infoObserver);
         showProgress(true, "loading...");
 
         privacy.setOnClickListener(new HelpPrivacyListener(this));
@@ -212,7 +214,7 @@ public class HelpActivity extends BaseActivity implements IRecommend.PromoView {
         // With an empty code the promo call is skipped and the flow goes straight to fetching
         // data.
         if (!TextUtils.isEmpty(code)) {
-            ApiClient.getInstance().registerPromo(code).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(recommendPresenter.promoObserver);
+            ApiClient.getApi().registerPromo(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(recommendPresenter.promoObserver);
         } else {
             recommendPresenter.startFetchingData();
         }
@@ -266,7 +268,7 @@ public class HelpActivity extends BaseActivity implements IRecommend.PromoView {
         body.put("country_id", country_id + "");
         body.put("country_simple", country_simple);
         body.put("country_name", country_name);
-        ApiClient.getInstance().auth(body).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(recommendPresenter.loginObserver);
+        ApiClient.getApi().auth(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(recommendPresenter.userObserver);
     }
 
     @Override

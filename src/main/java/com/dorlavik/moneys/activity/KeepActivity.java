@@ -22,14 +22,15 @@ import com.dorlavik.moneys.iface.IBase;
 import com.dorlavik.moneys.iface.ISelf;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import j2.a.j.a.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
 import app.settings.PrefStore;
-import ext.app.core.net.ApiClient;
+import app.network.ApiClient;
 import app.reward.ui.ContactPresenter;
-import ext.helper.common.android.tools.AppUtils;
+import app.util.AppUtils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists contact entries. Tapping an entry copies it, opens an app or link, or opens a contact,
@@ -76,7 +77,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
         showProgress(false, "loading...");
         selfPresenter = (ContactPresenter) getPresenter();
         if (selfPresenter != null) {
-            ApiClient.getInstance().getContact().e(j2.a.o.a.a_3).a(a.a()).c(selfPresenter.contactObserver);
+            ApiClient.getApi().getContact().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(selfPresenter.contactObserver);
         }
     }
 
@@ -139,19 +140,19 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
             } else {
                 showToast(getString(2131886620));
                 String packName = touchBeanList.get(position).packName;
-                AppUtils.openAppPage(context, packName);
+                AppUtils.openMarket(context, packName);
             }
         } else if (type == 2) {
             String contact = ((TouchBean) data.get(position)).contact_way;
             AppUtils.openContact(context, contact);
 
         } else if (type == 3) {
-            AppUtils.openLink(context, ((TouchBean) data.get(position)).contact_url);
+            AppUtils.openUrl(context, ((TouchBean) data.get(position)).contact_url);
         }
         // The tap is logged, with code 23, only when this stored flag is true.
         if (PrefStore.INSTANCE.prefs.getBoolean("GH6YT54TR4", false)) {
             int id = touchBeanList.get(position).id;
-            ApiClient.getInstance().upLog(23, id).e(j2.a.o.a.a_3).a(a.a()).c(selfPresenter.logObserver);
+            ApiClient.getApi().upLog(23, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(selfPresenter.uplogObserver);
         }
     }
 

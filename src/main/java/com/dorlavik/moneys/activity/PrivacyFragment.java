@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.app.SelfApplication;
 
-import ext.helper.common.android.tools.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows one of two fixed pages in a WebView, chosen by the "title" argument.

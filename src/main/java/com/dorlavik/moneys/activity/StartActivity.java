@@ -14,13 +14,15 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import common.helper.android.core.utils.AppUtils;
-import common.main.app.api.ApiClient;
+import app.util.AppUtils;
+import app.network.ApiClient;
 import app.ui.click.AdIdFetchTask;
 import app.settings.PrefStore;
 import app.reward.ui.ContentPresenter;
 import common.main.app.util.ActivityHandler;
-import common.support.android.core.PrefsHelper;
+import app.util.PrefsHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Launch screen: routes new users to HelpActivity, otherwise fetches marathon data and opens
@@ -96,7 +98,7 @@ public class StartActivity extends BaseActivity implements IContent.ReiewContent
             Objects.requireNonNull(contentPresenter);
             // Network work runs on a background scheduler and results arrive on the main thread
             // through the presenter's observers.
-            ApiClient.getApi().getMarathon().e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(contentPresenter.marathonObserver);
+            ApiClient.getApi().getMarathon().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(contentPresenter.marathonObserver);
             HashMap<String, String> map = new HashMap<>();
             String userName2 = instance.prefs.getString("DEF4GY53", "");
             map.put("username", userName2);
@@ -111,9 +113,9 @@ public class StartActivity extends BaseActivity implements IContent.ReiewContent
             map.put("country_simple", countrySimple);
             String countryName = instance.prefs.getString("YI87U56", "");
             map.put("country_name", countryName);
-            ApiClient.getApi().auth(map).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(contentPresenter.registerObserver);
+            ApiClient.getApi().auth(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(contentPresenter.registerObserver);
             if (instance.prefs.getBoolean("GH6YT54TR4", false)) {
-                ApiClient.getApi().upLog(31, 0).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(contentPresenter.logObserver);
+                ApiClient.getApi().upLog(31, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(contentPresenter.logObserver);
                 // Fall back to the first-login screen if no marathon data arrives in time
                 mHandler.postDelayed(mRunnable, 4000L);
             }

@@ -19,11 +19,13 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import common.helper.android.core.utils.AppUtils;
-import common.main.app.api.ApiClient;
+import app.util.AppUtils;
+import app.network.ApiClient;
 import app.ui.click.EmptyDialogClickListener;
 import app.ui.click.WebExitDialogListener;
 import app.reward.ui.FriendPresenter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a web page and claims its reward after it stays open 15 seconds.
@@ -47,7 +49,7 @@ public class WebActivity extends BaseActivity implements FriendContract.FriendVi
     private void getH5reward(int i) {
         FriendPresenter friendPresenter = (FriendPresenter) getPresenter();
         Objects.requireNonNull(friendPresenter);
-        ApiClient.getApi().getH5Reward(i).e(j2.a.o.a.a_3).a(j2.a.j.a.a.a()).c(friendPresenter.h5RewardObserver);
+        ApiClient.getApi().getH5Reward(i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(friendPresenter.h5RewardObserver);
     }
 
     public static void startActivity(Context context, String link, String name, int i) {

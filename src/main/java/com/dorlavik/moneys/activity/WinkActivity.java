@@ -41,11 +41,11 @@ import com.dorlavik.moneys.iface.ICash;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import j2.a.e;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import app.wink.core.api.ApiClient;
+import app.network.ApiClient;
 import app.ui.click.WinkCashNavListener;
 import app.ui.click.WinkCashTypeListener;
 import app.ui.click.WinkDialogCancelListener;
@@ -235,15 +235,15 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
         // The presenter is fetched here, before any click can reach it, because the amount click
         // handler calls it.
         cashPresenter = (CashPresenter) getPresenter();
-        e<MokenBean> withdraw = ApiClient.getApi().getWithdraw();
-        Scheduler scheduler = Schedulers.a_3;
+        Observable<MokenBean> withdraw = ApiClient.getApi().getWithdraw();
+        Scheduler scheduler = Schedulers.io();
         // Each request runs on a background scheduler and delivers on the main thread, so the
         // presenter's observers may touch views.
-        withdraw.e(scheduler).a(AndroidSchedulers.mainThread()).c(cashPresenter.withdrawObserver);
+        withdraw.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(cashPresenter.balanceObserver);
         // Withdrawal History
-        ApiClient.getApi().getPayout().e(scheduler).a(AndroidSchedulers.mainThread()).c(cashPresenter.payoutObserver);
+        ApiClient.getApi().getPayout().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(cashPresenter.payoutObserver);
         //Contact Info
-        ApiClient.getApi().getContact().e(scheduler).a(AndroidSchedulers.mainThread()).c(cashPresenter.contactObserver);
+        ApiClient.getApi().getContact().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(cashPresenter.contactObserver);
     }
 
     /**

@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             // Order matters: content view first, then binding, then presenter, then initView,
             // which may use both.
             initContentView();
-            ButterKnife.a(this, getWindow().getDecorView());
+            ButterKnife.bind(this, getWindow().getDecorView());
             // The presenter is stored here, so getPresenter returns null until this line runs.
             presenter = initPresenter();
             initView();

@@ -18,20 +18,20 @@ import com.dorlavik.moneys.bean.VersionBean;
 import com.dorlavik.moneys.bean.VideoResponse;
 import com.dorlavik.moneys.bean.WinBean;
 
-import j2.a.e;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import z2.i0.a;
-import z2.i0.f;
-import z2.i0.o;
-import z2.i0.t;
-import z2.i0.y;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Declares every server call the app makes. Each method pairs a relative path with its parameters
- * and wraps the result in e<...>. Two methods, askUpdate and getLocation, take their whole address
+ * and wraps the result in Observable<...>. Two methods, askUpdate and getLocation, take their whole address
  * from the url argument instead of a fixed path, so the caller must pass a complete usable
  * address. Several reward calls (taskCompleted, taskInstalledFromOurApp, getVideoReward,
  * takeMarathonAward, getH5Reward) return a bare Float amount rather than a bean, so callers get no
@@ -47,198 +47,198 @@ public interface AllInterface {
      *
      * @return  VersionBean 版本信息
      */
-    @o
-    e<VersionBean> askUpdate(@y String url, @a String content);
+    @POST
+    Observable<VersionBean> askUpdate(@Url String url, @Body String content);
 
     /**
      *  用户注册
      *
      * @return  UserBean 用户信息
      */
-    @o("v1/user/login")
-    e<UserBean> auth(@a Map<String ,String> gaid);
+    @POST("v1/user/login")
+    Observable<UserBean> auth(@Body Map<String ,String> gaid);
 
     /**
      *提交其他信息  且调取信息
      *
      * @return  InfoBean  res
      */
-    @o("v1/user/info")
-    e<InfoBean> sendInfo(@a Map<String ,String> par);
+    @POST("v1/user/info")
+    Observable<InfoBean> sendInfo(@Body Map<String ,String> par);
 
     /**
      *  提交推荐码
      *
      * @return  EmptyBean  res
      */
-    @f("v1/user/code-activate")
-    e<EmptyBean> registerPromo(@t("promo_code") String referral);
+    @GET("v1/user/code-activate")
+    Observable<EmptyBean> registerPromo(@Query("promo_code") String referral);
 
     /**
      *  提现设置 和提示设置
      *
      * @return  WinBean res
      */
-    @f("v1/withdrawal/index")
-    e<WinBean> getPayout();
+    @GET("v1/withdrawal/index")
+    Observable<WinBean> getPayout();
 
     /**
      *  提现设置 和提示设置
      *
      * @return  MokenBean res
      */
-    @f("v1/balance/methods")
-    e<MokenBean> getWithdraw();
+    @GET("v1/balance/methods")
+    Observable<MokenBean> getWithdraw();
 
     /**
      *余额信息
      *
      * @return  Float  余额
      */
-    @f("v1/balance")
-    e<Float> getBalance();
+    @GET("v1/balance")
+    Observable<Float> getBalance();
 
     /**
      *余额使用信息
      *
      * @return  UpBean
      */
-    @o("v1/balance/use2")
-    e<UpBean> getUse2(@a Map<String ,String> preferences);
+    @POST("v1/balance/use2")
+    Observable<UpBean> getUse2(@Body Map<String ,String> preferences);
 
     /**第一页 最新任务
      *
      * @return  OfferBean[]
      */
-    @f("v1/tasks/index")
-    e<List<OfferBean>> getNewTasks();
+    @GET("v1/tasks/index")
+    Observable<List<OfferBean>> getNewTasks();
 
     /**第二页 进行中任务
      *
      * @return  OfferBean[]
      */
-    @f("v1/tasks/runtasks")
-    e<List<OfferBean>> getActiveTasks();
+    @GET("v1/tasks/runtasks")
+    Observable<List<OfferBean>> getActiveTasks();
 
 
     /**任务完成后去活跃奖励
      *
      * @return  Float  奖励金额
      */
-    @f("v1/tasks/runreward")
-    e<Float> taskCompleted(@t("task_id") int id);
+    @GET("v1/tasks/runreward")
+    Observable<Float> taskCompleted(@Query("task_id") int id);
 
     /**任务安装完成奖励
      *
      * @return  Float  奖励金额
      */
-    @f("v1/tasks/reward")
-    e<Float> taskInstalledFromOurApp(@t("task_id") int id);
+    @GET("v1/tasks/reward")
+    Observable<Float> taskInstalledFromOurApp(@Query("task_id") int id);
 
     /**家居任务
      *
      * @return  PartnerBean[]
      */
-    @f("v1/partners")
-    e<List<PartnerBean>> getPartnersTasks();
+    @GET("v1/partners")
+    Observable<List<PartnerBean>> getPartnersTasks();
 
     /**
      *视频列表
      *
      * @return  VideoResponse  视频任务
      */
-    @f("v1/videos")
-    e<VideoResponse> getVideos();
+    @GET("v1/videos")
+    Observable<VideoResponse> getVideos();
 
     /**
      *视频安装告知
      *
      * @return  Float  奖励金额
      */
-    @f("v1/videos/update")
-    e<Float> getVideoReward(@t("id") int id);
+    @GET("v1/videos/update")
+    Observable<Float> getVideoReward(@Query("id") int id);
 
     /**
      *视频任务 提示展示
      *
      * @return  GuideBean
      */
-    @f("v1/guide/index")
-    e<GuideBean> getVideoInfo();
+    @GET("v1/guide/index")
+    Observable<GuideBean> getVideoInfo();
 
     /**
      *马拉松--列表
      *
      * @return  SignBean
      */
-    @f("v1/safe/progress")
-    e<SignBean> getMarathon();
+    @GET("v1/safe/progress")
+    Observable<SignBean> getMarathon();
 
     /**
      *马拉松--奖励
      *
      * @return  Float  金额
      */
-    @f("v1/safe/checkpoint")
-    e<Float> takeMarathonAward(@t("id") int id ,@t("isvideo") int isvideo);
+    @GET("v1/safe/checkpoint")
+    Observable<Float> takeMarathonAward(@Query("id") int id ,@Query("isvideo") int isvideo);
 
     /**
      *H5--列表
      *
      * @return  LinkBean[]
      */
-    @f("v1/h5/content")
-    e<List<LinkBean>> getH5();
+    @GET("v1/h5/content")
+    Observable<List<LinkBean>> getH5();
 
     /**
      *H5--奖励
      *
      * @return  Float  金额
      */
-    @f("v1/h5/reward")
-    e<Float> getH5Reward(@t("id") int id);
+    @GET("v1/h5/reward")
+    Observable<Float> getH5Reward(@Query("id") int id);
 
     /**
      *客服联系
      *
      * @return  TouchBean[]
      */
-    @f("v1/concat/index")
-    e<List<TouchBean>> getContact();
+    @GET("v1/concat/index")
+    Observable<List<TouchBean>> getContact();
 
     /**
      *位置获取
      *
      * @return  InfoBean
      */
-    @f
-    e<InfoBean> getLocation(@y String url);
+    @GET
+    Observable<InfoBean> getLocation(@Url String url);
 
     /**问题反馈
      *
      * @return  AskBean
      */
-    @o("v1/feedback/submit")
-    e<AskBean> upSuggestion(@t("username") String username,
-                            @t("email") String Email,
-                            @t("phone") String phone,
-                            @t("content") String content);
+    @POST("v1/feedback/submit")
+    Observable<AskBean> upSuggestion(@Query("username") String username,
+                            @Query("email") String Email,
+                            @Query("phone") String phone,
+                            @Query("content") String content);
 
     /**
      *用户操作上报
      */
-    @f("v1/operate/index")
-    e<AskBean> upLog(@t("type") int type,@t("id") int id);
+    @GET("v1/operate/index")
+    Observable<AskBean> upLog(@Query("type") int type,@Query("id") int id);
 
     /**
      *用户任务奖励
      */
-    @o("v1/user/increase-reward")
-    e<RewardBean> getReward(@t("type") int type,@t("point") int point);
+    @POST("v1/user/increase-reward")
+    Observable<RewardBean> getReward(@Query("type") int type,@Query("point") int point);
 
     /**
      *用户国家
      */
-    @f("v1/user/countries")
-    e<CountriesBean> getCountries(@t("email") String email);
+    @GET("v1/user/countries")
+    Observable<CountriesBean> getCountries(@Query("email") String email);
 }

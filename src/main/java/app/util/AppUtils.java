@@ -1,0 +1,147 @@
+package app.util;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.reward.ui.RewardPresenter;
+
+/**
+ * Small device, intent and format helpers shared by the screens.
+ */
+public final class AppUtils {
+    private AppUtils() {}
+
+    /** Today's date, yyyy-MM-dd. */
+    public static String getCurrentDate() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
+    /** The current time in milliseconds, as text. */
+    public static String currentTime() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
+    /** Asks the server for an ad reward of the given type, one item. */
+    public static void requestReward(RewardPresenter presenter, int type) {
+        presenter.getReward(type, 1);
+    }
+
+    public static String getDeviceId(Context context) {
+        String id = "010101";
+        try {
+            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (TextUtils.isEmpty(id)) {
+                id = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            }
+        } catch (Exception e) {
+            e.toString();
+        }
+        return id;
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Opens the app's store page: the store app when it is there, else the web page. */
+    public static void openMarket(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        intent.setPackage("com.android.vending");
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+        }
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens a contact address: a mail address in the mail app, anything else as a link. */
+    public static void openContact(Context context, String contact) {
+        if (contact != null && contact.contains("@") && !contact.contains("://")) {
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + contact));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                e.toString();
+            }
+        } else {
+            openUrl(context, contact);
+        }
+    }
+
+    /** Opens the address in whatever app handles it; false when none does. */
+    public static boolean openUrl(Context context, String url) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Opens the address in the given app. */
+    public static void openInApp(Context context, String url, String packageName) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.setPackage(packageName);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    /** The app's version code; 0 when it can't be read. */
+    public static int getVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** The first Google account's address on the device, or "". */
+    public static String getDefaultEmail(Context context) {
+        try {
+            for (Account account : AccountManager.get(context).getAccountsByType("com.google")) {
+                if (account.name != null && account.name.contains("@")) {
+                    return account.name;
+                }
+            }
+        } catch (Exception e) {
+            e.toString();
+        }
+        return "";
+    }
+
+    /** Loads a page in the web view, with JavaScript on and links kept inside it. */
+    public static void loadUrl(WebView webView, String url) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(url);
+    }
+}
