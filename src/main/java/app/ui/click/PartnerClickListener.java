@@ -5,6 +5,7 @@ import android.view.View;
 import com.dorlavik.moneys.activity.MainActivity;
 import com.dorlavik.moneys.bean.PartnerBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Forwards a child-view click in a partner list to the activity. The list must be the one backing
  * the adapter, since the adapter position indexes it directly.
  */
-public final class PartnerClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+public final class PartnerClickListener implements OnItemChildClickListener {
     public final MainActivity activity;
     public final List partners;
     public PartnerClickListener(MainActivity activity, List partners) {

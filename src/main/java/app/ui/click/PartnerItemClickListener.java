@@ -5,13 +5,14 @@ import android.view.View;
 import com.dorlavik.moneys.activity.MainActivity;
 import com.dorlavik.moneys.bean.PartnerBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
 /**
  * Handles a tap on a partner row by passing it on and reporting it.
  */
-public final class PartnerItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public final class PartnerItemClickListener implements OnItemClickListener {
     public final MainActivity activity;
     public final List partners;
 

@@ -53,4 +53,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         // Material one.
         target.fab = (FloatingActionButton) Utils.findRequiredViewAsType(source, R.id.fab_time1, "field 'fab'", FloatingActionButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

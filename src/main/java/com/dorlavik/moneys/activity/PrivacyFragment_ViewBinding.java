@@ -18,4 +18,8 @@ public class PrivacyFragment_ViewBinding implements Unbinder {
     public PrivacyFragment_ViewBinding(PrivacyFragment target, View source) {
         target.mWebView = (WebView) Utils.findRequiredViewAsType(source, R.id.t_web_view, "field 'mWebView'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,22 +15,22 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dorlavik.moneys.R;
+
 import com.flyco.tablayout.SegmentTabLayout;
 
 import java.util.ArrayList;
-
-import x1.k.a.d.a;
 
 /**
  * Screen with two privacy tabs, each backed by its own PrivacyFragment and switched by a segmented
  * tab bar.
  */
 public class PrivateActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(2131361806)
     public FrameLayout mFrameLayout;
-    @BindView
+    @BindView(2131361939)
     public ImageView bar_back;
     private View mDecorView;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
@@ -60,7 +60,7 @@ public class PrivateActivity extends AppCompatActivity {
         setContentView(2131558434);
         // Views must be bound before any of the fields below are touched; they are null until this
         // call.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         title.setText(2131886382);
         title.setTextColor(getResources().getColor(2131099698));
         title.setTextSize(18);
@@ -80,10 +80,9 @@ public class PrivateActivity extends AppCompatActivity {
         }
         mDecorView = getWindow().getDecorView();
         SegmentTabLayout segmentTabLayout = (SegmentTabLayout) mDecorView.findViewById(2131362624);
-        // Let the tab layout switch the fragments shown in the container
-        segmentTabLayout.K = new a(getSupportFragmentManager(), 2131362122, mFragments);
-        // Tab data is set after the listener so the first selection already has fragments to show.
-        segmentTabLayout.setTabData(titles);
+        // Let the tab layout switch the fragments shown in the container; the first tab's fragment
+        // is shown at once.
+        segmentTabLayout.setTabData(titles, this, 2131362122, mFragments);
     }
 
 }

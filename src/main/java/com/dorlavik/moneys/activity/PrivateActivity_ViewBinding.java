@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.R;
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import v1.b.c;
+import com.dorlavik.moneys.R;
 
 /**
  * Binds the three PrivateActivity views; each lookup names its field for the error raised if a
@@ -19,9 +19,12 @@ import v1.b.c;
 public class PrivateActivity_ViewBinding implements Unbinder {
     @UiThread
     public PrivateActivity_ViewBinding(PrivateActivity target, View source) {
-        target.title = c.b(source, R.id.title, "field 'title'", TextView.class);
-        target.mFrameLayout = c.b(source, 2131361806, "field 'mFrameLayout'", FrameLayout.class);
-        target.bar_back = c.b(source, 2131361939, "field 'bar_back'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.mFrameLayout = Utils.findRequiredViewAsType(source, 2131361806, "field 'mFrameLayout'", FrameLayout.class);
+        target.bar_back = Utils.findRequiredViewAsType(source, 2131361939, "field 'bar_back'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.bean.OfferBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -27,18 +27,18 @@ public class HrefAdapter extends BaseQuickAdapter<OfferBean, BaseViewHolder> {
     public HrefAdapter(Context context, int dudu, @Nullable List<OfferBean> datas) {
         super(dudu, datas);
         mContext = context;
+        // Taps on the row layout go to the adapter's child click listener, not the item click
+        // listener.
+        addChildClickViewIds(R.id.RelativeLayout);
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, OfferBean item) {
         // The reward is shown with a leading plus sign, so 20 shows as "+20".
         helper.setText(R.id.Earning, "+"+item.award);
-        // Taps on the row layout go to the adapter's child click listener, not the item click
-        // listener.
-        helper.addOnClickListener(R.id.RelativeLayout);
         helper.setText(R.id.title,item.title);
         helper.setText(R.id.content,item.description);
         // High priority with a placeholder drawable while the icon loads.
-        RequestOptions options = new RequestOptions().g(2131230930).c().priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().placeholder(2131230930).centerCrop().priority(Priority.HIGH);
         Glide.with(mContext).load(item.icon_url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.person_icon));
     }
 }

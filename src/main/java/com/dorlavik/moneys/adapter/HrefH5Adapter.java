@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.bean.LinkBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 import java.util.Random;
@@ -27,6 +27,7 @@ public class HrefH5Adapter extends BaseQuickAdapter<LinkBean, BaseViewHolder> {
     public HrefH5Adapter(Context context, int dudu, @Nullable List<LinkBean> datas) {
         super(dudu, datas);
         mContext = context;
+        addChildClickViewIds(2131362145);
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, LinkBean item) {
@@ -35,17 +36,16 @@ public class HrefH5Adapter extends BaseQuickAdapter<LinkBean, BaseViewHolder> {
         // The reward is turned into text with an empty string, so a number is not read as a
         // resource id.
         helper.setText(2131362144, item.award+"");
-        helper.addOnClickListener(2131362145);
         helper.setVisible(2131362145,true);
         // About four rows in ten get the first background, since nextInt(10) above 5 means 6 to 9;
         // a row may change background each time it is bound again.
         Random random = new Random();
         if (random.nextInt(10)>5){
-            helper.setBackgroundRes(2131362444,2131231079);
+            helper.setBackgroundResource(2131362444,2131231079);
         }else{
-            helper.setBackgroundRes(2131362444,2131231080);
+            helper.setBackgroundResource(2131362444,2131231080);
         }
-        RequestOptions options = new RequestOptions().c().g(2131231045).priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131231045).priority(Priority.HIGH);
 
         Glide.with(mContext).load(item.imgurl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.person_icon));
     }

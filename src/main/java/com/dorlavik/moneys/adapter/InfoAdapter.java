@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.bean.OfferBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -27,16 +27,16 @@ public class InfoAdapter extends BaseQuickAdapter<OfferBean, BaseViewHolder> {
     public InfoAdapter(Context context, int dudu, @Nullable List<OfferBean> datas) {
         super(dudu, datas);
         mContext = context;
+        // The icon itself takes the child click, so tapping the picture opens the offer.
+        addChildClickViewIds(2131362170);
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, OfferBean item) {
         helper.setText(R.id.lockHintText1, "+"+item.award);
         helper.setVisible(R.id.lockHintText1,true);
         helper.setVisible(R.id.stateText,false);
-        // The icon itself takes the child click, so tapping the picture opens the offer.
-        helper.addOnClickListener(2131362170);
         // The same placeholder and priority as the offer list.
-        RequestOptions options = new RequestOptions().g(2131230930).c().priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().placeholder(2131230930).centerCrop().priority(Priority.HIGH);
         Glide.with(mContext).load(item.icon_url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(2131362170));
     }
 }

@@ -4,11 +4,11 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.dorlavik.moneys.R;
 
 import com.dorlavik.moneys.bean.TopAdBean;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 import java.util.Random;
@@ -28,6 +28,7 @@ public class TopAdAdapter extends BaseMultiItemQuickAdapter<TopAdBean, BaseViewH
         // together.
         addItemType(MINE_LOOK, R.layout.ad_mine_money);
         addItemType(REWEARD, R.layout.home_offer_item);
+        addChildClickViewIds(R.id.avatar);
     }
 
     @Override
@@ -45,7 +46,6 @@ public class TopAdAdapter extends BaseMultiItemQuickAdapter<TopAdBean, BaseViewH
             case REWEARD:
                 helper.setText(R.id.award, "+" + (int) item.getPartnerBean().award);
                 helper.setText(R.id.title, item.getPartnerBean().title);
-                helper.addOnClickListener(R.id.avatar);
                 // nextInt(4) yields 0..3, so exactly one branch runs; the icon is picked again on
                 // every bind, so a row may change colour when recycled.
                 int rand = new Random().nextInt(4);

@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import butterknife.R;
+import com.dorlavik.moneys.R;
 
 import com.dorlavik.moneys.bean.PartnerBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 import java.util.Random;
@@ -24,6 +24,8 @@ public class WallListAdapter extends BaseQuickAdapter<PartnerBean, BaseViewHolde
     public WallListAdapter(Context context, int layoutResId, @Nullable List<PartnerBean> data) {
         super(layoutResId, data);
         mContext = context;
+        // Avatar taps are delivered through the adapter's child-click listener.
+        addChildClickViewIds(R.id.avatar);
     }
 
     @Override
@@ -31,8 +33,6 @@ public class WallListAdapter extends BaseQuickAdapter<PartnerBean, BaseViewHolde
         // The award is cast to int, so a fractional part is dropped, e.g. 12.9 shows as "+12".
         helper.setText(R.id.award, "+" + (int) item.award);
         helper.setText(R.id.title, item.title);
-        // Avatar taps are delivered through the adapter's child-click listener.
-        helper.addOnClickListener(R.id.avatar);
         // nextInt(6) gives 0..5, matching the six drawables; the icon is chosen again on each
         // bind.
         int rand = new Random().nextInt(6);
