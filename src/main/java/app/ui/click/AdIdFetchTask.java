@@ -48,7 +48,10 @@ public final class AdIdFetchTask implements Runnable {
                 editor.apply();
             }
         } catch (Exception e) {
-            e.toString();
+            // No advertising id to be had (no Play services): the device id stands in, as above.
+            SharedPreferences.Editor editor = store.prefs.edit();
+            editor.putString("G5YT76HY4", AppUtils.getDeviceId(activity));
+            editor.apply();
         }
     }
 }

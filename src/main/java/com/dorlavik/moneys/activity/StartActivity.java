@@ -83,6 +83,10 @@ public class StartActivity extends BaseActivity implements IContent.ReiewContent
 
     @Override
     public void initView() {
+        // The closing second launch (initContentView) goes no further.
+        if (isFinishing()) {
+            return;
+        }
         getAAID();
         PrefStore instance = PrefStore.INSTANCE;
         // Launch counter: read, add one, store; starts at 1 on first launch.
