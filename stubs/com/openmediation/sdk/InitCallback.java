@@ -1,4 +1,4 @@
-/* Stand-in for OpenMediation's start callback (the SDK is not served). */
+/* OpenMediation's start callback (the SDK is not served); com.mibera's AdSdk answers it. */
 package com.openmediation.sdk;
 
 import com.openmediation.sdk.utils.error.Error;

@@ -10,9 +10,8 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mibera.sdk.core.AdSdk;
 import com.openmediation.sdk.InitCallback;
-import com.openmediation.sdk.InitConfiguration;
-import com.openmediation.sdk.OmAds;
 
 import app.analytics.ConversionListener;
 import app.analytics.DeepLinkHandler;
@@ -40,7 +39,7 @@ public class SelfApplication extends Application {
             // Preferences must be set before the first-run check reads them.
             prefStore.prefs = getSharedPreferences("fk93r8ds", 0);
             final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-            // Inner try keeps an AppsFlyer failure from skipping the referrer and OmAds setup.
+            // Inner try keeps an AppsFlyer failure from skipping the referrer and AdSdk setup.
             try {
                 AppsFlyerLib instance = AppsFlyerLib.getInstance();
                 // The deep-link subscription is registered before init and start so it is in place
@@ -61,11 +60,7 @@ public class SelfApplication extends Application {
                 build.startConnection(new InstallReferrerListener(build, this));
             }
             // Interstitial and rewarded video ads are preloaded at startup.
-            OmAds.init(new InitConfiguration.Builder()
-                    .appKey(getString(2131886127))
-                    .logEnable(false)
-                    .preloadAdTypes(OmAds.AD_TYPE.INTERSTITIAL, OmAds.AD_TYPE.REWARDED_VIDEO)
-                    .build(), new InitCallback() {
+            AdSdk.Holder.INSTANCE.init(this, getString(2131886127), new InitCallback() {
                 @Override
                 public void onSuccess() {
 

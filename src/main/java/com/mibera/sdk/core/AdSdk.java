@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mibera.sdk.InitCallback;
-import com.mibera.sdk.interstitial.InterstitialAdListener;
-import com.mibera.sdk.utils.error.AdTimingError;
+import com.openmediation.sdk.InitCallback;
+import com.openmediation.sdk.interstitial.InterstitialAdListener;
+import com.openmediation.sdk.utils.error.Error;
 import com.mibera.sdk.utils.error.ErrorBuilder;
-import com.mibera.sdk.video.RewardedVideoListener;
+import com.openmediation.sdk.video.RewardedVideoListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,7 +101,7 @@ public final class AdSdk {
         // This check comes after the initialized and initializing checks, so a null context is
         // ignored while an init is already underway.
         if (context == null) {
-            AdTimingError error =  ErrorBuilder.build(105);
+            Error error =  ErrorBuilder.build(105);
             SdkLogger.error(error.toString() + ", init failed because activity is null");
             RewardPresenter.notifyError(error);
             return;
