@@ -1,15 +1,15 @@
 package com.seldara.android.internal.network;
 
-import x1.u.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * Response envelope parsed by Moshi; both fields are filled by the JSON adapter despite the null
  * initialisers.
  */
 public final class ApiResponse<T> {
-    @q(name = "status")
+    @Json(name = "status")
     public final String status = null;
 
-    @q(name = "data")
+    @Json(name = "data")
     public final T data = null;
 }

@@ -6,13 +6,13 @@ import com.seldara.android.internal.data.Offer.OfferCompletion;
 
 import java.util.List;
 
-import u2.l0;
+import okhttp3.ResponseBody;
 
-import z2.d;
-import z2.i0.f;
-import z2.i0.t;
-import z2.i0.w;
-import z2.i0.y;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Relative paths resolve against the base URL given to Retrofit; the shared interceptor adds the
@@ -20,44 +20,44 @@ import z2.i0.y;
  */
 public interface ApiService2 {
     // Data
-    @f("session")
-    d<ApiResponse<Session>> getSession();
+    @GET("session")
+    Call<ApiResponse<Session>> getSession();
 
-    @f("cache")
-    d<ApiResponse<List<Ad>>> getCachedAds(@t("standard") boolean standard, @t("rewarded") boolean rewarded);
+    @GET("cache")
+    Call<ApiResponse<List<Ad>>> getCachedAds(@Query("standard") boolean standard, @Query("rewarded") boolean rewarded);
 
     // Video Ads
-    @f("videoplay")
-    d<Void> trackVideoPlay(@t("cid") long campaignId, @t("videoCacheID") String cachedVideoCacheId);
+    @GET("videoplay")
+    Call<Void> trackVideoPlay(@Query("cid") long campaignId, @Query("videoCacheID") String cachedVideoCacheId);
 
-    @f("videocomplete")
-    d<Void> trackVideoComplete(@t("cid") long campaignId, @t("videoCacheID") String cachedVideoCacheId);
+    @GET("videocomplete")
+    Call<Void> trackVideoComplete(@Query("cid") long campaignId, @Query("videoCacheID") String cachedVideoCacheId);
 
     // Clicks
-    @f("click")
-    d<Void> trackClick(@t("cid") long campaignId);
+    @GET("click")
+    Call<Void> trackClick(@Query("cid") long campaignId);
 
     /**
      * Streamed so large bodies are not buffered in memory; the absolute URL overrides the base
      * URL.
      */
-    @w
-    @f
-    d<l0> downloadStream(@y String url);
+    @Streaming
+    @GET
+    Call<ResponseBody> downloadStream(@Url String url);
 
     // Ad wall
-    @f("wallopen")
-    d<Void> trackWallOpen();
+    @GET("wallopen")
+    Call<Void> trackWallOpen();
 
     /**
      * Absolute URL; common parameters are appended only when the URL starts with the base URL.
      */
-    @f
-    d<l0> fetchUrl(@y String url);
+    @GET
+    Call<ResponseBody> fetchUrl(@Url String url);
 
-    @f("checkforoffercompletion")
-    d<ApiResponse<OfferCompletion>> checkOfferCompletion(@t("salt") String salt);
+    @GET("checkforoffercompletion")
+    Call<ApiResponse<OfferCompletion>> checkOfferCompletion(@Query("salt") String salt);
 
-    @f("statuscheck")
-    d<ApiResponse<Boolean>> checkStatus(@t("ids") String adIds);
+    @GET("statuscheck")
+    Call<ApiResponse<Boolean>> checkStatus(@Query("ids") String adIds);
 }

@@ -1,0 +1,12 @@
+package app.offerwall;
+
+/**
+ * Callbacks of the offer wall: a reward earned, a change of the wall's state, the wall closed.
+ */
+public interface OfferWallListener {
+    void onOfferWallReward(int i);
+
+    void onOfferWallStateChanged(int i);
+
+    void onOfferWallClosed();
+}
