@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.json.JSONObject;
+
 import app.reward.ui.RewardPresenter;
 
 /**
@@ -143,5 +145,10 @@ public final class AppUtils {
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);
+    }
+
+    /** The key's text, or fallback when the key is missing or JSON null (not the text "null"). */
+    public static String optString(JSONObject json, String key, String fallback) {
+        return json.isNull(key) ? fallback : json.optString(key, fallback);
     }
 }

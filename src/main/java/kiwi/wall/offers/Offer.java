@@ -2,7 +2,7 @@ package kiwi.wall.offers;
 
 import org.json.JSONObject;
 
-import app.shared.common.util.helper.AppUtils;
+import app.util.AppUtils;
 
 public class Offer {
 

@@ -60,7 +60,7 @@ public class OfferAdapter extends RecyclerView.Adapter {
         ImageView logoView = vh.logoView;
 		// logoUrl is used as a path under the offers image folder; a null value would throw on
 		// replace.
-		Picasso.with(logoView.getContext()).load("https://www.kiwiwall.com/img/offers/{$LOGO}".replace("{$LOGO}", offer.logoUrl)).placeholder(R.drawable.kiwi_placegolder).into(logoView);
+		Picasso.with(logoView.getContext()).load((WallClient.siteUrl + "/img/offers/{$LOGO}").replace("{$LOGO}", offer.logoUrl)).placeholder(R.drawable.kiwi_placegolder).into(logoView);
 		vh.bindText(vh.titleView, offer.name);
 		vh.bindText(vh.descriptionView, offer.instructions);
 		vh.bindText(vh.categoryView, offer.category);

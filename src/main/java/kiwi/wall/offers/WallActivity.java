@@ -30,6 +30,8 @@ public class WallActivity extends AppCompatActivity {
     private TextView mMessageContainer;
     private RecyclerView mRecyclerView;
     private OfferAdapter mAdapter;
+    // WallClient holds its listener weakly: this field keeps it alive while the wall is open
+    private OffersCallback mOffersCallback;
 
     /**
      * A key or user id made only of whitespace counts as missing.
@@ -113,7 +115,7 @@ public class WallActivity extends AppCompatActivity {
     final void openUrlExternally(String link) {
         // For example "/wall-support/{$API_KEY}/{$USER_ID}" becomes the site URL with the current
         // key and user id put in.
-        String url = "https://www.kiwiwall.com{$LINK}";
+        String url = WallClient.siteUrl + "{$LINK}";
         url = url.replace("{$LINK}", link);
         url = url.replace("{$API_KEY}", WallClient.getInstance().apiKey);
         url = url.replace("{$USER_ID}", WallClient.getInstance().userId);
@@ -175,7 +177,7 @@ public class WallActivity extends AppCompatActivity {
         mAdapter.offers.clear();
         mAdapter.notifyDataSetChanged();
 
-        WallClient.getInstance().attachListener(new OffersCallback() {
+        WallClient.getInstance().attachListener(mOffersCallback = new OffersCallback() {
 
             // Called on an OkHttp thread; setMessage and hideMessage post to the UI thread on
             // their own.

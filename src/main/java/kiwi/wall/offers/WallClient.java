@@ -20,11 +20,15 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.shared.common.util.helper.AppUtils;
+import app.util.AppUtils;
 
 public class WallClient {
 
 	public static WallClient instance = null;
+	/**
+	 * The wall site's address (requests, logos, links); runs and tests point it at another server.
+	 */
+	public static String siteUrl = "https://www.kiwiwall.com";
 	public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
 	public String nextPageUrl;
@@ -194,7 +198,7 @@ public class WallClient {
 	    this.currency = null;
 	    this.offers = null;
 	    this.loading = false;
-	    this.nextPageUrl = "https://www.kiwiwall.com/ajax-get-wall";
+	    this.nextPageUrl = siteUrl + "/ajax-get-wall";
 	    Log.i("Kiwi Client", String.format("setting values: api key - %s, user id - %s", apiKey, userId));
 	    return this;
     }

@@ -3,8 +3,6 @@ package kiwi.wall.offers;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.kiwiwall.sdk.KiwiWallActivity;
-
 public class WallLauncher {
 
 	/**
@@ -18,7 +16,7 @@ public class WallLauncher {
 		}
 		// The launched activity finds the credentials through the WallClient singleton, not
 		// through intent extras.
-		Intent intent = new Intent(fromActivity, KiwiWallActivity.class);
+		Intent intent = new Intent(fromActivity, WallActivity.class);
 		fromActivity.startActivity(intent);
 	}
 }
