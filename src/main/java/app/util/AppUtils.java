@@ -19,6 +19,8 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import app.reward.ui.RewardPresenter;
+import offer.wall.sdk.config.SdkContext;
+import offer.wall.sdk.model.type.WallType;
 
 /**
  * Small device, intent and format helpers shared by the screens.
@@ -150,5 +152,14 @@ public final class AppUtils {
     /** The key's text, or fallback when the key is missing or JSON null (not the text "null"). */
     public static String optString(JSONObject json, String key, String fallback) {
         return json.isNull(key) ? fallback : json.optString(key, fallback);
+    }
+
+    /** The wall server's address for a missing-offer claim from this wall, app and user. */
+    public static String getSubmitUrl(WallType wallType) {
+        SdkContext sdk = SdkContext.getInstance();
+        return Uri.parse(SdkContext.baseUrl + "missing").buildUpon()
+                .appendQueryParameter("wall", wallType.name())
+                .appendQueryParameter("app_id", sdk.appId)
+                .appendQueryParameter("user_id", sdk.userId).toString();
     }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import offer.helper.base.app.util.AppUtils;
+import app.util.AppUtils;
 import offer.wall.sdk.error.ErrorInfo;
 import offer.wall.sdk.error.ResultCode;
 import offer.wall.sdk.model.type.WallType;

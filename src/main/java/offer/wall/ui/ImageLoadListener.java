@@ -9,14 +9,14 @@ import com.offertoro.sdk.R;
 import com.offertoro.sdk.ui.activity.MissingActivity;
 import com.offertoro.sdk.ui.view.AttachedImageView;
 
-import offer.wall.sdk.image.loader.listener.ImageListener;
-import offer.wall.sdk.image.loader.model.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Adds an attached image to the form once it has loaded and updates whether the form can be
  * submitted.
  */
-public class ImageLoadListener implements ImageListener
+public class ImageLoadListener implements ImageLoadingListener
 {
   public final MissingActivity activity;
   public final AttachedImageView view;

@@ -1,0 +1,5 @@
+package offer.wall.sdk.error;
+
+public enum ResultCode {
+  ERROR
+}

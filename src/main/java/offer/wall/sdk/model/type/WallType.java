@@ -1,0 +1,5 @@
+package offer.wall.sdk.model.type;
+
+public enum WallType {
+  SDK_WALL
+}
