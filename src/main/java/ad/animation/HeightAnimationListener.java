@@ -2,12 +2,12 @@ package ad.animation;
 
 import android.animation.ValueAnimator;
 
-import ly.persona.sdk.widget.AnimatedView;
+import ly.persona.sdk.widget.CircularProgressView;
 
 public class HeightAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    public final AnimatedView target;
+    public final CircularProgressView target;
 
-    public HeightAnimationListener(AnimatedView target) {
+    public HeightAnimationListener(CircularProgressView target) {
         this.target = target;
     }
 

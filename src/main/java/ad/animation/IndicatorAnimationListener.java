@@ -2,12 +2,12 @@ package ad.animation;
 
 import android.animation.ValueAnimator;
 
-import ly.persona.sdk.widget.AnimatedView;
+import ly.persona.sdk.widget.CircularProgressView;
 
 public class IndicatorAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    public final AnimatedView target;
+    public final CircularProgressView target;
 
-    public IndicatorAnimationListener(AnimatedView target) {
+    public IndicatorAnimationListener(CircularProgressView target) {
         this.target = target;
     }
 

@@ -2,15 +2,15 @@ package ad.animation;
 
 import android.animation.ValueAnimator;
 
-import ly.persona.sdk.widget.AnimatedView;
+import ly.persona.sdk.widget.CircularProgressView;
 
 public class OffsetAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    public final AnimatedView target;
+    public final CircularProgressView target;
 
     public final float startValue;
     public final float endValue;
 
-    public OffsetAnimationListener(AnimatedView target, float startValue, float endValue) {
+    public OffsetAnimationListener(CircularProgressView target, float startValue, float endValue) {
         this.target = target;
         this.startValue = startValue;
         this.endValue = endValue;

@@ -2,12 +2,12 @@ package ad.animation;
 
 import android.animation.ValueAnimator;
 
-import ly.persona.sdk.widget.AnimatedView;
+import ly.persona.sdk.widget.CircularProgressView;
 
 public class ValueAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    public final AnimatedView target;
+    public final CircularProgressView target;
 
-    public ValueAnimationListener(AnimatedView target) {
+    public ValueAnimationListener(CircularProgressView target) {
         this.target = target;
     }
 

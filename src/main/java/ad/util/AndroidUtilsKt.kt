@@ -1,3 +1,5 @@
+@file:JvmName("AndroidUtilsKt")
+
 package ad.util
 
 import ads.client.core.AdSdk
@@ -48,16 +50,12 @@ import okhttp3.internal.parseHexDigit
 import okio.Buffer
 import okio.BufferedSink
 import okio.BufferedSource
-import okio.InputStreamSource
-import okio.OutputStreamSink
-import okio.RealBufferedSink
-import okio.RealBufferedSource
-import okio.SegmentedByteString
 import okio.Sink
-import okio.SocketAsyncTimeout
 import okio.Source
-import okio.Timeout
-import okio.internal.HEX_DIGIT_CHARS
+import okio.appendingSink as okioAppendingSink
+import okio.buffer
+import okio.sink
+import okio.source
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -97,14 +95,14 @@ fun unzip(str: String?, str2: String?) {
     }
     zis.close()
 }
-fun getWebCacheDir(): File { val f = File(AdSdk.context.getExternalCacheDir(), "/adcache/web/"); if (!f.exists()) { f.mkdir() }; return f }
-fun getVideoCacheDir(): File { val f = File(AdSdk.context.getExternalCacheDir(), "/adcache/videos/"); if (!f.exists()) { f.mkdir() }; return f }
+fun getWebCacheDir(): File { val f = File(AdSdk.appContext.getExternalCacheDir(), "/adcache/web/"); if (!f.exists()) { f.mkdir() }; return f }
+fun getVideoCacheDir(): File { val f = File(AdSdk.appContext.getExternalCacheDir(), "/adcache/videos/"); if (!f.exists()) { f.mkdir() }; return f }
 fun putDeviceInfo(obj: JSONObject) { val config = AdSdk.config; obj.put("appId", config.sdkKey); obj.put("userId", config.getUserId()); obj.put("googleAdId", config.advertisingId); obj.put("package", config.platform); obj.put("osVersion", Build.VERSION.RELEASE); obj.put("osSdk", "" + Build.VERSION.SDK_INT); obj.put("sdkVersion", "1.0.678"); obj.put("model", Build.MODEL); obj.put("manufacturer", Build.MANUFACTURER); obj.put("sWidth", config.connectionCode); obj.put("sHeight", config.statusCode) }
 fun isRooted(): Boolean { try { val strArr = arrayOf("/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/", "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"); for (i in 0 until 8) { if (File(strArr[i] + "su").exists()) { return true } } } catch (th: Throwable) { th.printStackTrace(); return false }; return false }
 /**
  * The message is left-aligned to 22 characters so task names line up.
  */
-fun logFrame(task: Task, queue: TaskQueue, message: String) { TaskRunner.logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name) }
+fun logFrame(task: Task, queue: TaskQueue, message: String) { TaskRunner.logger.fine(queue.toString() + " " + String.format("%-22s", message) + ": " + task.name) }
 fun appendLineToFile(data: String?, folder: File?, filename: String?): Boolean {
     var done = false
     val output = File(folder, filename)
@@ -126,7 +124,7 @@ fun appendLineToFile(data: String?, folder: File?, filename: String?): Boolean {
  * The result keeps the slash: "a/b/c.mp4" gives "/c.mp4".
  */
 fun getLastPathSegment(url: String): String { return url.substring(url.lastIndexOf("/"), url.length) }
-fun downloadFile(link: String?, folder: File?, name: String?): Boolean { var result = false; if (!TextUtils.isEmpty(link) && !TextUtils.isEmpty(name)) { try { val url = URL(link); Logger.log("DownloadManager", "Downloading file " + link); result = ServiceLocator.getInstance().client.download(url, folder, name) } catch (th: Throwable) { ServiceLocator.getInstance().client.reportError(th, "File downloading failed") } }; return result }
+fun downloadFile(link: String?, folder: File?, name: String?): Boolean { var result = false; if (!TextUtils.isEmpty(link) && !TextUtils.isEmpty(name)) { try { val url = URL(link); Logger.log("DownloadManager", "Downloading file " + link); result = ServiceLocator.getInstance().restClient.downloadFile(url, folder, name) } catch (th: Throwable) { ServiceLocator.getInstance().restClient.logError(th, "File downloading failed") } }; return result }
 /**
  * The first 32 characters are dropped, the rest is reversed, then Base64-decoded. Empty input, the
  * literal "null", an empty result or any exception, including input shorter than 32 characters,
@@ -143,13 +141,14 @@ fun formatDuration(nanos: Long): String { var emoji = ""; if (nanos <= -99950000
 /**
  * The mask after the shift discards sign extension: 0x3C gives "3c" and -1 gives "ff".
  */
+private val HEX_DIGIT_CHARS = "0123456789abcdef".toCharArray()
 fun byteToHex(data: Byte): String { val buffer = CharArray(2); buffer[0] = HEX_DIGIT_CHARS[data.toInt() shr 4 and 15]; buffer[1] = HEX_DIGIT_CHARS[data.toInt() and 15]; return String(buffer) }
-fun buildDeviceInfo(ctx: Context): DeviceDetails { val device = DeviceDetails(); device.os = "Android"; device.manufacturer = Build.MANUFACTURER; device.model = Build.MODEL; val prefs = PrefStore.INSTANCE; prefs.preferences.getString("T4T6Y453FD", "Jakarta"); device.token = prefs.preferences.getString("TG6Y63RF", ""); device.appKey = prefs.preferences.getString("G5YT76HY4", "00000000-0000-0000-0000-000000000000"); device.androidId = getAndroidId(ctx); device.advertisingId = getAndroidId(ctx); return device }
+fun buildDeviceInfo(ctx: Context): DeviceDetails { val device = DeviceDetails(); device.os = "Android"; device.manufacturer = Build.MANUFACTURER; device.model = Build.MODEL; val prefs = PrefStore.INSTANCE; prefs.prefs.getString("T4T6Y453FD", "Jakarta"); device.token = prefs.prefs.getString("TG6Y63RF", ""); device.appKey = prefs.prefs.getString("G5YT76HY4", "00000000-0000-0000-0000-000000000000"); device.androidId = getAndroidId(ctx); device.advertisingId = getAndroidId(ctx); return device }
 fun getConnectionType(): String {
-    val connectivityManager = AdSdk.context.getSystemService("connectivity") as ConnectivityManager
+    val connectivityManager = AdSdk.appContext.getSystemService("connectivity") as ConnectivityManager
     val wifiInfo = connectivityManager.getNetworkInfo(1)!!
     val mobileInfo = connectivityManager.getNetworkInfo(0)!!
-    val networkType = (AdSdk.context.getSystemService("phone") as TelephonyManager).getNetworkType()
+    val networkType = (AdSdk.appContext.getSystemService("phone") as TelephonyManager).getNetworkType()
     // Wi-Fi is checked first, so it wins when both networks are up.
     if (wifiInfo.isConnectedOrConnecting()) {
         return "WIFI"
@@ -204,30 +203,25 @@ fun readFileText(file: File): String {
     return text
 }
 /**
- * The first segments.size directory entries are cumulative end offsets. Searching pos + 1 maps pos
- * to the segment holding it. With directory [3, 8], pos 2 gives 0 and pos 3 gives 1.
- */
-fun SegmentedByteString.findSegmentIndex(pos: Int): Int { val res = Arrays.binarySearch(directory, 0, segments.size, pos + 1); if (res < 0) { return res.inv() }; return res }
-/**
  * Looks at no more than 64 bytes and 16 code points. An empty buffer counts as text. A multi-byte
  * sequence cut by the 64-byte limit throws EOFException and yields false.
  */
 fun Buffer.isProbablyUtf8(): Boolean { try { val prefix = Buffer(); val byteCount = if (size > 64L) 64L else size; copyTo(prefix, 0L, byteCount); for (i in 0 until 16) { if (prefix.exhausted()) { return true }; val codePoint = prefix.readUtf8CodePoint(); if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) { return false } }; return true } catch (e: EOFException) { return false } }
 fun AssertionError.isAndroidGetsocknameError(): Boolean { return cause != null && message?.contains("getsockname failed") == true }
-fun Sink.bufferSink(): BufferedSink { return RealBufferedSink(this) }
-@JvmOverloads fun File.fileSink(append: Boolean = false): Sink { return OutputStreamSink(FileOutputStream(this, append), Timeout()) }
-fun Source.bufferSource(): BufferedSource { return RealBufferedSource(this) }
-fun File.fileSource(): Source { return InputStreamSource(FileInputStream(this), Timeout()) }
+fun Sink.bufferSink(): BufferedSink { return buffer() }
+@JvmOverloads fun File.fileSink(append: Boolean = false): Sink { return sink(append) }
+fun Source.bufferSource(): BufferedSource { return buffer() }
+fun File.fileSource(): Source { return source() }
 /**
  * Children go first because File.delete fails on a non-empty directory.
  */
 fun deleteRecursively(file: File?) { if (file!!.isDirectory()) { val children = file.listFiles()!!; for (child in children) { deleteRecursively(child) } }; file.delete() }
 /**
- * SocketAsyncTimeout closes the socket when a timeout fires, unblocking writes.
+ * okio's socket sink and source close the socket when a timeout fires, unblocking writes.
  */
-fun Socket.socketSink(): Sink { val timeout = SocketAsyncTimeout(this); val sink = OutputStreamSink(this.getOutputStream(), timeout); return timeout.sink(sink) }
-fun Socket.socketSource(): Source { val timeout = SocketAsyncTimeout(this); val source = InputStreamSource(this.getInputStream(), timeout); return timeout.source(source) }
-fun File.appendingSink(): Sink { return OutputStreamSink(FileOutputStream(this, true), Timeout()) }
+fun Socket.socketSink(): Sink { return sink() }
+fun Socket.socketSource(): Source { return source() }
+fun File.appendingSink(): Sink { return okioAppendingSink() }
 /**
  * OR-ing the two values tests both signs at once. Comparing size - offset avoids overflow in
  * offset + byteCount.

@@ -23,6 +23,11 @@ public abstract class CountdownTimer {
      */
     public long stopTime;
 
+    /**
+     * Time left when the countdown was paused; resuming sets a new stop time from it.
+     */
+    public long millisRemaining;
+
     public boolean paused = false;
 
     public boolean cancelled = false;

@@ -3,7 +3,7 @@ package ads.client.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.client.core.util.TaskRunner;
+import ad.util.TaskScheduler;
 
 import app.reward.ui.ThrowableHandler;
 
@@ -31,7 +31,7 @@ public abstract class AdBase<T, L extends ThrowableHandler> extends BaseAd<T, L>
             });
 
             // The click is posted in the background after the main-thread runnable is queued.
-            TaskRunner.submit(new ImpressionClickTask(this, "IMPRESSIONS_CLICK", 0, "", campaignId, clickUrl));
+            TaskScheduler.schedule(new ImpressionClickTask(this, "IMPRESSIONS_CLICK", 0, "", campaignId, clickUrl));
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class AdBase<T, L extends ThrowableHandler> extends BaseAd<T, L>
         if(isReady()) {
             logTestMode("Advertise is finished");
             // Finishing reports the impression finished and then checks the reward.
-            TaskRunner.submit(new CanRewardTask(this, "CAN_REWARD", 0, "", campaignId));
+            TaskScheduler.schedule(new CanRewardTask(this, "CAN_REWARD", 0, "", campaignId));
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class AdBase<T, L extends ThrowableHandler> extends BaseAd<T, L>
 
             L listener = this.listener;
             // The start is posted in the background, off the calling thread.
-            TaskRunner.submit(new ImpressionStartedTask(this, "IMPRESSIONS_STARTED", 0, "", campaignId));
+            TaskScheduler.schedule(new ImpressionStartedTask(this, "IMPRESSIONS_STARTED", 0, "", campaignId));
         }
     }
 

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import ads.client.core.util.TaskRunner;
-import ads.client.core.util.Utils;
+import ad.util.AndroidUtilsKt;
+import ad.util.TaskScheduler;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class AdSdk {
             AdConfig adConfig = ServiceLocator.getInstance().config;
             final List<AdConfig.AdConfigItem> configItems = adConfig != null ? adConfig.items : null;
             // An empty or missing config loads nothing.
-            if (Utils.isNotEmpty(configItems)) {
+            if (AndroidUtilsKt.isCollectionNotEmpty(configItems)) {
                 for (AdConfig.AdConfigItem item : configItems) {
                     // Caches at most one ad per unit.
                     int cacheLimit = 1;
@@ -83,7 +83,7 @@ public final class AdSdk {
             InitTask task = new InitTask(null);
             // The instance is set before the init task runs, so isInitialized is already true
             // while that task works.
-            TaskRunner.executor.execute(task);
+            TaskScheduler.executor.execute(task);
         }
     }
 

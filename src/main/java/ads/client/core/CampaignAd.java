@@ -14,15 +14,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresPermission;
 import androidx.annotation.VisibleForTesting;
 
-import ads.client.core.model.ErrorWrapper;
-import ads.client.core.model.QueryParams;
-import ads.client.core.model.Reward;
-import ads.client.core.util.TaskExecutors;
-import ads.client.core.util.Utils;
+import ad.data.ErrorWrapper;
+import ad.data.Impression;
+import ad.data.ParamMap;
+import ad.util.AndroidUtilsKt;
+import ad.util.TaskScheduler;
 
 import app.reward.ui.ThrowableHandler;
 
 import ly.persona.sdk.CampaignAlarmReceiver;
+import ly.persona.sdk.CampaignPlayableActivity;
+import ly.persona.sdk.CampaignVideoActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +38,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
+public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
     public static final Map<String, CampaignAd> instances = new HashMap<>();
 
     @VisibleForTesting
@@ -89,15 +91,15 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
 
             if (campaign.isVideo()) {
                 try {
-                    File directory = new File(Utils.getVideoDirectory(), campaign.directoryName);
-                    path = Utils.readFile(new File(directory, "index.html"));
+                    File directory = new File(AndroidUtilsKt.getVideoCacheDir(), campaign.directoryName);
+                    path = AndroidUtilsKt.readFileText(new File(directory, "index.html"));
                     String impressionId = campaign.impressionId;
                     path = path.replaceAll(Pattern.quote("{{impressionId}}"), impressionId);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
             } else {
-                File directory = new File(Utils.getPlayableDirectory(), campaign.directoryName);
+                File directory = new File(AndroidUtilsKt.getWebCacheDir(), campaign.directoryName);
                 File file = new File(directory, "index.html");
 
                 if (file.exists()) {
@@ -125,7 +127,7 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
 
     @Override
     public void setFinished(boolean isFinished) {
-        finished = isFinished;
+        this.isFinished = isFinished;
         // Only a finished showing marks the current campaign as viewed. loadAd refuses to load
         // more while the current campaign is unviewed.
         CampaignResponse.Campaign campaign = cache.getCurrent();
@@ -144,7 +146,7 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
 
             if (!TextUtils.isEmpty(campaign.rewardMode) ? campaign.rewardMode.equalsIgnoreCase("client") : false) {
                 CampaignResponse.Campaign campaign0 = cache.getCurrent();
-                Reward reward = new Reward(
+                Impression reward = new Impression(
                         campaign0.impressionId,
                         campaign0.type,
                         campaign0.rewardMode,
@@ -179,7 +181,7 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
         if (isReady() && !TextUtils.isEmpty(dirName)) {
             // The video file sits at videoDirectory/dirName/dirName, with the directory name also
             // used as the file name.
-            File file = new File(Utils.getVideoDirectory() + File.separator + dirName, dirName);
+            File file = new File(AndroidUtilsKt.getVideoCacheDir() + File.separator + dirName, dirName);
 
             file.exists();
 
@@ -199,6 +201,17 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
 
     public boolean isVideo() {
         return cache.getCurrent() != null && cache.getCurrent().isVideo();
+    }
+
+    /**
+     * Shows the cached campaign: a video with its end card, or a playable. The activity reports
+     * error 1 to the listener and closes when nothing is cached.
+     */
+    public void show(Context context) {
+        Intent intent = new Intent(context, isVideo() ? CampaignVideoActivity.class : CampaignPlayableActivity.class);
+        intent.putExtra("CampaignAd", campaignId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     @RequiresPermission(Manifest.permission.INTERNET)
@@ -282,7 +295,7 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
             }
         };
 
-        TaskExecutors.background.execute(runnable);
+        TaskScheduler.singleExecutor.execute(runnable);
     }
 
     /**
@@ -324,41 +337,41 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
                 }
 
                 try {
-                    String connectionType = Utils.getConnectionType();
+                    String connectionType = AndroidUtilsKt.getConnectionType();
                     ApiRequest request = new ApiRequest("GET", "/campaigns");
-                    request.baseUrl = "https://sdk.adnetwork.example/api";
+                    request.baseUrl = Environment2.PROD.url;
                     request.setHeaders(restClient.headers);
                     request.tag = "CAMPAIGNS";
 
-                    QueryParams params = new QueryParams<>();
+                    ParamMap params = new ParamMap<>();
 
                     if (!TextUtils.isEmpty(connectionType)) {
-                        params.items.add(params.new Param("connectionType", connectionType));
+                        params.entries.add(params.new Pair("connectionType", connectionType));
                     }
 
                     if (!TextUtils.isEmpty(placementId)) {
-                        params.items.add(params.new Param("placementId", placementId));
+                        params.entries.add(params.new Pair("placementId", placementId));
                     }
 
-                    params.items.add(params.new Param("numOfCampaigns", String.valueOf(numOfCampaigns)));
+                    params.entries.add(params.new Pair("numOfCampaigns", String.valueOf(numOfCampaigns)));
 
-                    if (Utils.hasItems(cachedIds)) {
+                    if (AndroidUtilsKt.isCollectionNotEmpty(cachedIds)) {
                         for (String cachedId : cachedIds) {
                             if (!TextUtils.isEmpty(cachedId)) {
-                                params.items.add(params.new Param("cachedCampaignIds", cachedId));
+                                params.entries.add(params.new Pair("cachedCampaignIds", cachedId));
                             }
                         }
                     }
 
                     request.params = params;
                     response = CampaignResponse.parse(restClient.getHttpClient().execute(request));
-                    restClient.validateResponse(response, request);
+                    restClient.handleResponse(response, request);
                 } catch (Throwable e) {
                     restClient.logError(e, "Request of get campaign failed");
                 }
             }
 
-            if (response != null && Utils.hasEntries(response.campaigns)) {
+            if (response != null && AndroidUtilsKt.isSparseArrayNotEmpty(response.campaigns)) {
                 baseAd.logTestMode("Got Campaign entity");
                 final int size = response.campaigns.size();
 
@@ -387,11 +400,11 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
                                 switch (campaign.type) {
                                     case "rewardedVideo":
                                         try {
-                                            final File targetDirectory = new File(Utils.getVideoDirectory(), campaign.directoryName);
+                                            final File targetDirectory = new File(AndroidUtilsKt.getVideoCacheDir(), campaign.directoryName);
 
                                             // Rejects a directory name such as "../x" that would
                                             // resolve outside the video directory.
-                                            if (!isWithin(new File(String.valueOf(Utils.getVideoDirectory())), targetDirectory)) {
+                                            if (!isWithin(new File(String.valueOf(AndroidUtilsKt.getVideoCacheDir())), targetDirectory)) {
                                                 throw new IOException("Invalid campaign directory: " + campaign.directoryName);
                                             }
 
@@ -399,7 +412,7 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
                                                 targetDirectory.mkdirs();
                                             }
 
-                                            if (Utils.hasItems(campaign.endCards)) {
+                                            if (AndroidUtilsKt.isCollectionNotEmpty(campaign.endCards)) {
                                                 CopyOnWriteArraySet<Boolean> results = new CopyOnWriteArraySet<>();
                                                 // The set starts with true, and every task adds its
                                                 // own boolean. The set size is 1 only if no task
@@ -435,9 +448,9 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
                                                 String targetUrl = campaign.targetUrl;
 
                                                 if (!TextUtils.isEmpty(targetUrl)) {
-                                                    final File targetDirectory = new File(Utils.getPlayableDirectory(), campaign.directoryName);
+                                                    final File targetDirectory = new File(AndroidUtilsKt.getWebCacheDir(), campaign.directoryName);
 
-                                                    if (!isWithin(new File(String.valueOf(Utils.getPlayableDirectory())), targetDirectory)) {
+                                                    if (!isWithin(new File(String.valueOf(AndroidUtilsKt.getWebCacheDir())), targetDirectory)) {
                                                         throw new IOException("Invalid campaign directory: " + campaign.directoryName);
                                                     }
 
@@ -465,9 +478,9 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
                                                 String targetUrl = campaign.targetUrl;
 
                                                 if (!TextUtils.isEmpty(targetUrl)) {
-                                                    final File targetDirectory = new File(Utils.getPlayableDirectory(), campaign.directoryName);
+                                                    final File targetDirectory = new File(AndroidUtilsKt.getWebCacheDir(), campaign.directoryName);
 
-                                                    if (!isWithin(new File(String.valueOf(Utils.getPlayableDirectory())), targetDirectory)) {
+                                                    if (!isWithin(new File(String.valueOf(AndroidUtilsKt.getWebCacheDir())), targetDirectory)) {
                                                         throw new IOException("Invalid campaign directory: " + campaign.directoryName);
                                                     }
 
@@ -477,7 +490,7 @@ public class CampaignAd extends BaseAd<CampaignAd, ThrowableHandler> {
 
                                                     List<String> assets = campaign.assets;
 
-                                                    if (Utils.hasItems(assets)) {
+                                                    if (AndroidUtilsKt.isCollectionNotEmpty(assets)) {
                                                         CopyOnWriteArraySet<Boolean> results = new CopyOnWriteArraySet<>();
                                                         results.add(true);
 

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import ads.client.core.model.ErrorWrapper;
-import ads.client.core.util.TaskRunner;
+import ad.data.ErrorWrapper;
+import ad.util.TaskScheduler;
 
 /**
  * Posts impression finished, then asks whether the ad may reward.
  */
-public class CanRewardTask extends TaskRunner.Task {
+public class CanRewardTask extends TaskScheduler.Task {
 
     public final AdBase ad;
     public final String campaignId;
@@ -22,7 +22,7 @@ public class CanRewardTask extends TaskRunner.Task {
     }
 
     @Override
-    public void execute() {
+    public void doWork() {
         try {
             if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(campaignId)) {
                 ServiceLocator.getInstance().restClient.postImpressionFinished(campaignId);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import ads.client.core.util.PreferenceStore;
+import ad.util.PrefsStore;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
@@ -45,20 +45,20 @@ public final class DeviceInfo {
                 // The preference store is created lazily here when the locator does not have one
                 // yet.
                 if (locator.store == null) {
-                    locator.store = new PreferenceStore(AdSdk.appContext, "personaly_store");
+                    locator.store = new PrefsStore(AdSdk.appContext, "personaly_store");
                 }
 
-                userId = locator.store.preferences.getString("userId", null);
+                userId = locator.store.prefs.getString("userId", null);
 
                 if (TextUtils.isEmpty(userId)) {
                     userId = UUID.randomUUID().toString();
                     ServiceLocator serviceLocator = ServiceLocator.getInstance();
 
                     if (serviceLocator.store == null) {
-                        serviceLocator.store = new PreferenceStore(AdSdk.appContext, "personaly_store");
+                        serviceLocator.store = new PrefsStore(AdSdk.appContext, "personaly_store");
                     }
 
-                    SharedPreferences.Editor editor = serviceLocator.store.preferences.edit();
+                    SharedPreferences.Editor editor = serviceLocator.store.prefs.edit();
                     editor.putString("userId", userId);
                     editor.apply();
                 }

@@ -2,7 +2,7 @@ package ads.client.core;
 
 import android.text.TextUtils;
 
-import ads.client.core.util.Utils;
+import ad.util.AndroidUtilsKt;
 
 import java.io.File;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class EndCardDownloadTask implements Runnable {
 
             boolean isIndexSaved, status = false;
 
-            if (Utils.hasItems(endCard.resourceUrls) && !TextUtils.isEmpty(html)) {
+            if (AndroidUtilsKt.isCollectionNotEmpty(endCard.resourceUrls) && !TextUtils.isEmpty(html)) {
                 RemoteAsset asset = new RemoteAsset(campaign.customImageUrl, directory);
 
                 // status holds only the result of the most recent download. Whether index.html is
@@ -55,7 +55,7 @@ public final class EndCardDownloadTask implements Runnable {
                 }
 
                 if (status) {
-                    isIndexSaved = Utils.saveToFile(html, this.directory, "index.html");
+                    isIndexSaved = AndroidUtilsKt.appendLineToFile(html, this.directory, "index.html");
                     this.results.add(isIndexSaved);
                 }
             }

@@ -2,15 +2,15 @@ package ads.client.core;
 
 import android.text.TextUtils;
 
-import ads.client.core.model.ErrorWrapper;
-import ads.client.core.model.ParamMap;
-import ads.client.core.util.TaskRunner;
-import ads.client.core.util.Utils;
+import ad.data.ErrorWrapper;
+import ad.data.ParamMap;
+import ad.util.TaskScheduler;
+import ad.util.AndroidUtilsKt;
 
 /**
  * Posts a click for the campaign, then calls onAdDismissed.
  */
-public class ImpressionClickTask extends TaskRunner.Task {
+public class ImpressionClickTask extends TaskScheduler.Task {
     public final AdBase ad;
     public final String campaignId;
     public final String clickUrl;
@@ -23,12 +23,12 @@ public class ImpressionClickTask extends TaskRunner.Task {
     }
 
     @Override
-    public void execute() {
+    public void doWork() {
         try {
             if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(campaignId)) {
                 ParamMap<String, Object> paramMap = new ParamMap<>();
                 try {
-                    if(Utils.hasItems(null)) {
+                    if(AndroidUtilsKt.isCollectionNotEmpty(null)) {
                         throw null;
                     }
                 } catch (Throwable t) {

@@ -2,10 +2,10 @@ package ads.client.core;
 
 import android.text.TextUtils;
 
-import ads.client.core.model.ErrorWrapper;
-import ads.client.core.util.TaskRunner;
+import ad.data.ErrorWrapper;
+import ad.util.TaskScheduler;
 
-public class ImpressionStartedTask extends TaskRunner.Task {
+public class ImpressionStartedTask extends TaskScheduler.Task {
     public final AdBase ad;
     public final String campaignId;
 
@@ -16,7 +16,7 @@ public class ImpressionStartedTask extends TaskRunner.Task {
     }
 
     @Override
-    public void execute() {
+    public void doWork() {
         try {
             // Does nothing when offline or when the campaign id is empty.
             if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(campaignId)) {

@@ -1,14 +1,14 @@
 package ads.client.core;
 
-import ads.client.core.util.TaskRunner;
-import ads.client.core.util.Utils;
+import ad.util.TaskScheduler;
+import ad.util.AndroidUtilsKt;
 
 import org.json.JSONObject;
 
 /**
  * Sends a report of a failed backend response to the error-log endpoint, in the background.
  */
-public class LogErrorTask extends TaskRunner.Task {
+public class LogErrorTask extends TaskScheduler.Task {
 
     public final RestClient client;
     public final ApiResponse response;
@@ -22,7 +22,7 @@ public class LogErrorTask extends TaskRunner.Task {
     }
 
     @Override
-    public void execute() {
+    public void doWork() {
         // Nothing is sent unless both the response and the request that caused it are present.
         if (response != null && request != null) {
             try {
@@ -33,7 +33,7 @@ public class LogErrorTask extends TaskRunner.Task {
                     // A failure while filling the JSON still sends whatever fields were already
                     // added.
                     try {
-                        Utils.fillCommonInfo(jsonObject);
+                        AndroidUtilsKt.putDeviceInfo(jsonObject);
                         jsonObject.put("exception", response.toString());
                         jsonObject.put("log", request.toString());
                         jsonObject.put("description", "Error on backend side");

@@ -3,7 +3,7 @@ package ads.client.core;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import ads.client.core.util.Utils;
+import ad.util.AndroidUtilsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,9 +30,9 @@ public final class RemoteAsset {
     public boolean download() throws Throwable {
         if (URLUtil.isNetworkUrl(url)) {
             URL uri = new URL(url);
-            fileName = Utils.getFileName(url);
+            fileName = AndroidUtilsKt.getLastPathSegment(url);
             String query = uri.getQuery();
-            String host = uri.getProtocol() + "://" + uri.getHost();
+            String host = uri.getProtocol() + "://" + uri.getAuthority();
             String relativePath = url.replace(fileName, "");
             relativePath = relativePath.replace(host, "");
             File dir = new File(directory, relativePath);
@@ -45,7 +45,7 @@ public final class RemoteAsset {
                 return downloaded;
             }
 
-            downloaded = Utils.downloadFile(url, dir, fileName);
+            downloaded = AndroidUtilsKt.downloadFile(url, dir, fileName);
             localPath = relativePath + fileName;
         }
 

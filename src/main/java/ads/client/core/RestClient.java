@@ -8,15 +8,16 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import ads.client.core.model.ParamMap;
-import ads.client.core.util.TaskRunner;
-import ads.client.core.util.Utils;
+import ad.data.ParamMap;
+import ad.util.AndroidUtilsKt;
+import ad.util.TaskScheduler;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +31,11 @@ public final class RestClient {
 
 
     public String token = null;
+
+    /**
+     * Headers sent with the campaigns request; the init task puts the authorization token here.
+     */
+    public List<StringPair> headers = new ArrayList<>();
 
     public ApiClient httpClient;
 
@@ -56,7 +62,7 @@ public final class RestClient {
         ApiResponse apiResponse = null;
         try {
             ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s", campaignId);
-            httpRequest.baseUrl = "https://sdk.adnetwork.example/api";
+            httpRequest.baseUrl = Environment2.PROD.url;
             httpRequest.setToken(token);
             httpRequest.name = "IMPRESSIONS_STARTED";
             apiResponse = ApiResponse.fromResult(getHttpClient().execute(httpRequest));
@@ -76,12 +82,12 @@ public final class RestClient {
         ApiResponse apiResponse = null;
         try {
             ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s/click", campaignId);
-            httpRequest.baseUrl = "https://sdk.adnetwork.example/api";
+            httpRequest.baseUrl = Environment2.PROD.url;
             httpRequest.setToken(token);
             if (!TextUtils.isEmpty(clickUrl)) {
                 ParamMap<String, Object> paramMap = new ParamMap<>();
                 // The click URL is sent under the key "campaignId".
-                paramMap.entries.add(paramMap.new Entry("campaignId", clickUrl));
+                paramMap.entries.add(paramMap.new Pair("campaignId", clickUrl));
                 List entries = paramMap.entries;
                 if (entries != null && !entries.isEmpty()) {
                     // The entries are added to the caller's map, so that map is changed and must
@@ -107,7 +113,7 @@ public final class RestClient {
         ApiResponse apiResponse = null;
         try {
             ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s/finished", campaignId);
-            httpRequest.baseUrl = "https://sdk.adnetwork.example/api";
+            httpRequest.baseUrl = Environment2.PROD.url;
             httpRequest.setToken(token);
             httpRequest.name = "IMPRESSIONS_FINISHED";
             apiResponse = ApiResponse.fromResult(getHttpClient().execute(httpRequest));
@@ -126,7 +132,7 @@ public final class RestClient {
         boolean result = false;
         try {
             ApiRequest httpRequest = new ApiRequest("GET", "/canReward/%s", campaignId);
-            httpRequest.baseUrl = "https://sdk.adnetwork.example/api";
+            httpRequest.baseUrl = Environment2.PROD.url;
             httpRequest.setToken(token);
             httpRequest.name = "CAN_REWARD";
             String body = getHttpClient().execute(httpRequest).body;
@@ -181,13 +187,13 @@ public final class RestClient {
      */
     public final void handleResponse(ApiResponse response, ApiRequest httpRequest) {
         if(response != null && response.code >= 201) {
-            TaskRunner.submit(new LogErrorTask(this, "postErrorAsync", 0, "", response, httpRequest));
+            TaskScheduler.schedule(new LogErrorTask(this, "postErrorAsync", 0, "", response, httpRequest));
         }
     }
 
     public final ApiRequest buildErrorRequest() {
         ApiRequest request = new ApiRequest("POST", "/logError");
-        request.baseUrl = "https://sdk.adnetwork.example/api";
+        request.baseUrl = Environment2.PROD.url;
         request.setToken(token);
         request.name = "LOG_ERROR";
         return request;
@@ -198,9 +204,9 @@ public final class RestClient {
      * backend; everything runs on TaskRunner, so the caller is never blocked.
      */
     public void logError(final Throwable t, final String description) {
-        TaskRunner.submit(new TaskRunner.Task("postErrorAsync", 0, "") {
+        TaskScheduler.schedule(new TaskScheduler.Task("postErrorAsync", 0, "") {
             @Override
-            public void execute() {
+            public void doWork() {
                 if (t != null) {
                     Logger.error("RestClient", t);
                     try {
@@ -208,7 +214,7 @@ public final class RestClient {
                             ApiRequest apiRequest = buildErrorRequest();
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                Utils.fillCommonInfo(jsonObject);
+                                AndroidUtilsKt.putDeviceInfo(jsonObject);
                                 jsonObject.put("exception", t.toString());
                                 String log = android.util.Log.getStackTraceString(t);
                                 jsonObject.put("log", log);

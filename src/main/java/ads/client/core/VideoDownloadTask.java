@@ -1,6 +1,6 @@
 package ads.client.core;
 
-import ads.client.core.util.Utils;
+import ad.util.AndroidUtilsKt;
 
 import java.io.File;
 import java.util.Set;
@@ -26,7 +26,7 @@ public final class VideoDownloadTask implements Runnable {
         boolean status = false;
 
         try {
-            status = Utils.downloadFile(campaign.videoUrl, this.directory, campaign.directoryName);
+            status = AndroidUtilsKt.downloadFile(campaign.videoUrl, this.directory, campaign.directoryName);
         } catch (Throwable e) {
             ServiceLocator.getInstance().restClient.logError(e, "Download video is failed");
         }

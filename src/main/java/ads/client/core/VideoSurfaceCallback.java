@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import ads.client.core.model.ErrorWrapper;
+import ad.data.ErrorWrapper;
 
 import ly.persona.sdk.CampaignVideoActivity;
 
@@ -47,7 +47,7 @@ public class VideoSurfaceCallback implements SurfaceHolder.Callback {
 
                 if (activity.playbackState == 5) {
                     activity.videoContainer.setVisibility(View.GONE);
-                    activity.endCardView.setVisibility(View.VISIBLE);
+                    activity.webView.setVisibility(View.VISIBLE);
                 } else if (activity.mediaPlayer == null) {
                     // Created only when no player exists. MediaPlayer.create returns null on
                     // failure, and in that case nothing further happens.

@@ -28,11 +28,13 @@ import ads.client.core.CampaignAd;
 import ads.client.core.CampaignCache;
 import ads.client.core.Logger;
 
-import ads.client.core.model.ErrorWrapper;
-import ads.client.core.util.AdUtils;
-import ads.client.core.util.CountdownTimer;
+import ad.data.ErrorWrapper;
+import ad.util.AndroidUtilsKt;
+import ad.util.CountdownTimer;
 
-import shared.helpers.app.activity.util.AppUtils;
+import app.util.AppUtils;
+
+import com.dorlavik.moneys.R;
 
 /**
  * This activity displays html interactive ad content.
@@ -93,23 +95,37 @@ public class CampaignPlayableActivity extends AdActivity {
     /**
      * Counts down until the close button may be shown
      */
-    public CountdownTimer countdownTimer = new CountdownTimer() {
+    public CountdownTimer countdownTimer = new PlayableCountdown();
+
+    /**
+     * The countdown of this activity; {@link CountdownTimer} calls {@link #onTick(long)} once a second
+     */
+    public class PlayableCountdown extends CountdownTimer {
 
         /**
          * Callback fired when the time is up.
          */
         @Override
-        public void onFinished() {
+        public void onFinish() {
             CampaignPlayableActivity.this.progressView.setVisibility(View.GONE);
             setCloseVisible(true);
             countdownText.setVisibility(View.GONE);
         }
-    };
+
+        /**
+         * Shows the whole seconds left, rounded up, in the label and the ring
+         */
+        public void onTick(long millisLeft) {
+            long seconds = (millisLeft + 999) / 1000;
+            countdownText.setText(String.valueOf(seconds));
+            progressView.setProgress(seconds);
+        }
+    }
 
     /**
      * Unless the campaign is a video, cancels the countdown on the UI thread and shows the close button
      */
-    private void startTimerOnUiThread() {
+    public void startTimerOnUiThread() {
         // Video campaigns never use this countdown, so the close button is left to the video's own
         // progress logic.
         if(getCampaign().isVideo()) {
@@ -120,11 +136,11 @@ public class CampaignPlayableActivity extends AdActivity {
             @Override
             public void run() {
                 // Removing pending message 1 and setting cancelled stops the countdown loop before
-                // onFinished runs, so no tick arrives after the close button is shown.
+                // onFinish runs, so no tick arrives after the close button is shown.
                 CountdownTimer timer = CampaignPlayableActivity.this.countdownTimer;
-                timer.handler.removeMessages(1);
+                timer.ticker.removeMessages(1);
                 timer.cancelled = true;
-                CampaignPlayableActivity.this.countdownTimer.onFinished();
+                CampaignPlayableActivity.this.countdownTimer.onFinish();
             }
         });
     }
@@ -136,7 +152,7 @@ public class CampaignPlayableActivity extends AdActivity {
      * @param savedInstanceState State of activity if it has been previously saved
      */
     @Override
-    public void onSetupLayout(RelativeLayout rootLayout, Bundle savedInstanceState) {
+    public void onLayoutReady(RelativeLayout rootLayout, Bundle savedInstanceState) {
         // The WebView is attached first so the progress bar and countdown views added afterwards
         // are stacked above it.
         attachWebView(rootLayout);
@@ -199,12 +215,12 @@ public class CampaignPlayableActivity extends AdActivity {
      * Warn developer and finish if the current {@link CampaignAd} hasn't been loaded
      */
     @Override
-    public void validateCampaign() {
+    public void onShowWithoutLoad() {
         // Any listener gets error code 1 before the activity finishes, so the caller sees why
         // show() did nothing.
         if(!getCampaign().isReady()) {
             if(getListener() != null) {
-                getListener().onError(new ErrorWrapper(1, "Use load() first before show()"));
+                getListener().handleError(new ErrorWrapper(1, "Use load() first before show()"));
             }
 
             Logger.error("Use load() first before show()");
@@ -225,7 +241,7 @@ public class CampaignPlayableActivity extends AdActivity {
     /**
      * Override click url clicking
      *
-     * @return New {@link WebViewClient} that handles urls for which {@link AdUtils#isRedirectUrl(String)} is true
+     * @return New {@link WebViewClient} that handles urls for which {@link AndroidUtilsKt#isPlayStoreUrl(String)} is true
      */
     @Override
     public WebViewClient createWebViewClient() {
@@ -235,7 +251,7 @@ public class CampaignPlayableActivity extends AdActivity {
                 Logger.debug("RedirectUrl: " + url);
                 // Redirect urls are always consumed here (true), even when ignored, so the WebView
                 // never loads them itself.
-                if(AdUtils.isRedirectUrl(url)) {
+                if(AndroidUtilsKt.isPlayStoreUrl(url)) {
                     // Once the campaign carries a redirect url, further redirect urls are only
                     // logged and not handled again.
                     if (hasRedirectUrl()) {
@@ -261,7 +277,7 @@ public class CampaignPlayableActivity extends AdActivity {
      */
     @Override
     @NonNull
-    public BaseAd getAd() {
+    public BaseAd getBaseAd() {
         return getCampaign();
     }
 
@@ -269,7 +285,7 @@ public class CampaignPlayableActivity extends AdActivity {
      * Closes the current interstitial
      */
     @Override
-    public void closeActivity() {
+    public void onCloseRequested() {
         finish();
     }
 
@@ -315,8 +331,8 @@ public class CampaignPlayableActivity extends AdActivity {
             CampaignCache cache = ad.cache;
             // The cache entry for the current unit is dropped so the same campaign is not shown
             // again from cache.
-            if(AdUtils.isNotEmpty(cache.campaigns)) {
-                cache.campaigns.remove(cache.currentCampaign.getUnitId());
+            if(AndroidUtilsKt.isSparseArrayNotEmpty(cache.entries)) {
+                cache.entries.remove(cache.currentCampaign.getCacheKey());
                 cache.currentCampaign = null;
             }
         }
@@ -329,7 +345,7 @@ public class CampaignPlayableActivity extends AdActivity {
             CountdownTimer timer = this.countdownTimer;
             // Saves the time left on the elapsedRealtime clock so the pause does not consume
             // countdown time.
-            timer.millisRemaining = timer.stopTimeInFuture - SystemClock.elapsedRealtime();
+            timer.millisRemaining = timer.stopTime - SystemClock.elapsedRealtime();
             timer.paused = true;
         }
     }
@@ -342,9 +358,9 @@ public class CampaignPlayableActivity extends AdActivity {
             if (timer.paused) {
                 // The deadline is rebuilt from the saved remainder, e.g. 3000 ms left at pause
                 // gives now + 3000 on resume.
-                timer.stopTimeInFuture = SystemClock.elapsedRealtime() + timer.millisRemaining;
+                timer.stopTime = SystemClock.elapsedRealtime() + timer.millisRemaining;
                 timer.paused = false;
-                timer.handler.sendMessage(timer.handler.obtainMessage(1));
+                timer.ticker.sendMessage(timer.ticker.obtainMessage(1));
             }
         }
     }
@@ -452,19 +468,19 @@ public class CampaignPlayableActivity extends AdActivity {
     @Override
     @JavascriptInterface
     public void reportClick() {
-        getCampaign().onAdClicked(null, getCampaign().getPlacementId());
+        getCampaign().onAdClicked(null, getCampaign().campaignId);
 
         String url = null;
         // The click url is read only from a ready campaign; otherwise openClickUrl receives null.
         if (getCampaign().isReady()) {
-            url = getCampaign().cache.getData().clickUrl;
+            url = getCampaign().cache.getCurrent().clickUrl;
         }
         openClickUrl(url);
 
         if (hasRedirectUrl()) {
             String redirectUrl = null;
             if (getCampaign().isReady()) {
-                redirectUrl = getCampaign().cache.getData().redirectUrl;
+                redirectUrl = getCampaign().cache.getCurrent().redirectUrl;
             }
             openRedirect(redirectUrl);
         }
@@ -476,7 +492,7 @@ public class CampaignPlayableActivity extends AdActivity {
     @Override
     @JavascriptInterface
     public void reportFinished() {
-        getCampaign().onAdFinished(getCampaign().getPlacementId());
+        getCampaign().onAdFinished(getCampaign().campaignId);
         // A finished playable shows the close button at once, ending any countdown still running.
         startTimerOnUiThread();
     }
@@ -489,11 +505,11 @@ public class CampaignPlayableActivity extends AdActivity {
     @NonNull
     public CampaignAd getCampaign() {
         // The campaign is looked up once from the "CampaignAd" extra and then cached in the field.
-        if(campaign == null) {
-            campaign = CampaignAd.getInstance(getIntent().getStringExtra("CampaignAd"));
+        if(ad == null) {
+            ad = CampaignAd.getInstance(getIntent().getStringExtra("CampaignAd"));
         }
 
-        return (CampaignAd) campaign;
+        return (CampaignAd) ad;
     }
 
     /**
@@ -511,7 +527,7 @@ public class CampaignPlayableActivity extends AdActivity {
     public void startCountdownTimer() {
         // The shown event is reported for every campaign, videos included, before the video early
         // return.
-        getCampaign().onAdShown(getCampaign().getPlacementId());
+        getCampaign().onAdShown(getCampaign().campaignId);
 
         if(getCampaign().isVideo()) {
             return;
@@ -535,14 +551,14 @@ public class CampaignPlayableActivity extends AdActivity {
         progressView.setProgress(progressView.getMaxProgress());
 
         CountdownTimer timer = this.countdownTimer;
-        timer.duration = TimeUnit.SECONDS.toMillis(seconds);
+        timer.totalMillis = TimeUnit.SECONDS.toMillis(seconds);
         synchronized (timer) {
-            if (timer.duration <= 0L) {
-                timer.onFinished();
+            if (timer.totalMillis <= 0L) {
+                timer.onFinish();
             } else {
                 // Timing uses elapsedRealtime so clock changes do not shift the deadline.
-                timer.stopTimeInFuture = SystemClock.elapsedRealtime() + timer.duration;
-                timer.handler.sendMessage(timer.handler.obtainMessage(1));
+                timer.stopTime = SystemClock.elapsedRealtime() + timer.totalMillis;
+                timer.ticker.sendMessage(timer.ticker.obtainMessage(1));
                 timer.cancelled = false;
                 timer.paused = false;
             }
@@ -554,7 +570,7 @@ public class CampaignPlayableActivity extends AdActivity {
      * @return <code>true</code> if the redirect url is not empty
      */
     public final boolean hasRedirectUrl() {
-        final String redirectUrl = getCampaign().isReady() ? getCampaign().cache.getData().redirectUrl : null;
+        final String redirectUrl = getCampaign().isReady() ? getCampaign().cache.getCurrent().redirectUrl : null;
         return !TextUtils.isEmpty(redirectUrl);
     }
 

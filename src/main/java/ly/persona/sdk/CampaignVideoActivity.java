@@ -21,7 +21,9 @@ import ads.client.core.Logger;
 import ads.client.core.ServiceLocator;
 import ads.client.core.VideoSurfaceCallback;
 
-import ads.client.core.model.ErrorWrapper;
+import ad.data.ErrorWrapper;
+
+import com.dorlavik.moneys.R;
 
 public class CampaignVideoActivity extends CampaignPlayableActivity {
 
@@ -181,7 +183,7 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
                     startProgressTask();
                     playbackState = 3;
                 } catch (Throwable e) {
-                    ServiceLocator.getInstance().logger.error(e, "Error with media player");
+                    ServiceLocator.getInstance().restClient.logError(e, "Error with media player");
                     getCampaign().reportError(new ErrorWrapper(2, e));
                 }
 
@@ -190,7 +192,7 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
     };
 
     @Override
-    public void onSetupLayout(RelativeLayout rootLayout, Bundle savedInstanceState) {
+    public void onLayoutReady(RelativeLayout rootLayout, Bundle savedInstanceState) {
 
         // The button size must be known before the sound button and countdown views are sized.
         computeButtonSize();
@@ -253,7 +255,7 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
     @Override
     public void loadContent() {
         if (webView != null) {
-            String unitId = this.getAd().getUnitId();
+            String unitId = this.getBaseAd().getUnitId();
 
             //We don't have any unit id then stop
             if (TextUtils.isEmpty(unitId)) {
@@ -299,7 +301,7 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
                 playbackState = 4;
             }
         } catch (Throwable e) {
-            ServiceLocator.getInstance().logger.error(e, "Error on media player pausing");
+            ServiceLocator.getInstance().restClient.logError(e, "Error on media player pausing");
             getCampaign().reportError(new ErrorWrapper(2, e));
         }
     }
@@ -314,7 +316,7 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
                 try {
                     resumePlayback();
                 } catch (Throwable e) {
-                    ServiceLocator.getInstance().logger.error(e, "Error on media player resuming");
+                    ServiceLocator.getInstance().restClient.logError(e, "Error on media player resuming");
                     getCampaign().reportError(new ErrorWrapper(2, e));
                 }
             }
@@ -351,7 +353,7 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
     public void reportFinished() {
         // Unlike the parent, this does not start the close countdown; the video progress drives
         // the close button.
-        getCampaign().onAdFinished(getCampaign().getPlacementId());
+        getCampaign().onAdFinished(getCampaign().campaignId);
     }
 
     public void startProgressTask() {
@@ -447,7 +449,7 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
                     layoutParams.width = (int) ((float) dheight * dratio);
                 } else { //landscape video
                     layoutParams.width = dwidth;
-                    layoutParams.height = (int) ((float) dwidth * dratio);
+                    layoutParams.height = (int) ((float) dwidth / dratio);
                 }
             } else { //orientation mismatch
                 // On mismatch the video is fit inside the screen, e.g. 16:9 (1.78) on a 0.5625
@@ -514,7 +516,7 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
             try {
                 updateProgress();
             } catch (Throwable e) {
-                ServiceLocator.getInstance().logger.error(e, "Error with timer of video");
+                ServiceLocator.getInstance().restClient.logError(e, "Error with timer of video");
             }
         }
     }

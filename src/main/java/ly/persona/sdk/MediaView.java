@@ -10,11 +10,13 @@ import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 
-import ads.client.core.model.MuteState;
+import ad.data.Flag;
+
+import com.dorlavik.moneys.R;
 
 public final class MediaView extends FrameLayout {
 
-    public MuteState muteState = new MuteState();
+    public Flag muteState = new Flag();
 
     public VideoView videoView;
     public ImageView imageView;
@@ -61,9 +63,9 @@ public final class MediaView extends FrameLayout {
     public View.OnClickListener muteClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // The new mute value is the inverse of muteState.muted; this listener does not update
+            // The new mute value is the inverse of muteState.enabled; this listener does not update
             // muteState itself.
-            applyMute(MediaView.this, !muteState.muted);
+            applyMute(MediaView.this, !muteState.enabled);
         }
     };
 

@@ -15,10 +15,10 @@ import ads.client.core.AdActivity;
 import ads.client.core.BaseAd;
 import ads.client.core.Logger;
 import ads.client.core.NativeAd;
-import ads.client.core.model.ErrorWrapper;
-import ads.client.core.web.UrlUtils;
+import ad.data.ErrorWrapper;
+import ad.util.AndroidUtilsKt;
 
-import ads.support.util.AppUtils;
+import app.util.AppUtils;
 
 public class NativeAdActivity extends AdActivity {
 
@@ -52,9 +52,9 @@ public class NativeAdActivity extends AdActivity {
         // Return value is ignored; this path always reports error code 1 and closes.
         getNativeAd().isReady();
         if(getListener() != null) {
-            getListener().onError(new ErrorWrapper(1, "Use load() first before show()"));
+            getListener().handleError(new ErrorWrapper(1, "Use load() first before show()"));
         }
-        Logger.e("Use load() first before show()");
+        Logger.error("Use load() first before show()");
         finish();
     }
 
@@ -86,7 +86,7 @@ public class NativeAdActivity extends AdActivity {
                     }
                     if (cached == null) {
                         nativeAd = new NativeAd();
-                        nativeAd.placementId = key;
+                        nativeAd.campaignId = key;
                         instances.put(key, nativeAd);
                     } else {
                         nativeAd = cached;
@@ -111,7 +111,7 @@ public class NativeAdActivity extends AdActivity {
                 Logger.debug("RedirectUrl: " + url);
                 // External URLs always end the activity. With an appId set the link is not opened,
                 // as the click was already tracked on creation.
-                if (UrlUtils.shouldOpenExternally(url)) {
+                if (AndroidUtilsKt.isPlayStoreUrl(url)) {
                     if(!TextUtils.isEmpty(appId)) {
                         Logger.debug("Redirecting finished");
                     } else {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import ads.client.core.NativeAdLayout;
 import ads.client.core.model.NativeAdConfig;
 
+import com.dorlavik.moneys.R;
+
 /**
  * Inflates pn_ad_view_layout into itself and keeps references to its parts so the native ad can be
  * bound through the NativeAdLayout getters.

@@ -18,9 +18,9 @@ import ads.client.core.AdActivity;
 import ads.client.core.BaseAd;
 import ads.client.core.Logger;
 import ads.client.core.OfferWallAd;
-import ads.client.core.model.ErrorWrapper;
-import ads.client.core.web.ProgressChromeClient;
-import ads.client.core.web.UrlUtils;
+import ad.data.ErrorWrapper;
+import ad.util.AndroidUtilsKt;
+import ad.util.WebProgressClient;
 
 public final class OfferWallActivity extends AdActivity {
 
@@ -28,7 +28,7 @@ public final class OfferWallActivity extends AdActivity {
     public void onLayoutReady(RelativeLayout layout, Bundle savedInstanceState) {
         // WebView is set up before the layout is arranged, and the progress bar is raised
         // afterwards so it stays above the WebView.
-        setupWebView(layout);
+        attachWebView(layout);
 
         setupLayout(layout);
 
@@ -39,7 +39,7 @@ public final class OfferWallActivity extends AdActivity {
 
     @Override
     public void loadContent() {
-        // The progress bar is shown before the base load starts and hidden in onPageDone.
+        // The progress bar is shown before the base load starts and hidden in onLoadHalfway.
         if(progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -65,7 +65,7 @@ public final class OfferWallActivity extends AdActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 if(getListener() != null) {
                     // Any load error reports code 3 to the listener; the activity stays open.
-                    getListener().onError(new ErrorWrapper(3, "Error while loading"));
+                    getListener().handleError(new ErrorWrapper(3, "Error while loading"));
                 }
             }
 
@@ -75,7 +75,7 @@ public final class OfferWallActivity extends AdActivity {
                 Logger.debug("shouldOverrideUrlLoading: " + url);
                 // External URLs are handed off and the WebView does not load them itself;
                 // returning true stops it.
-                if (UrlUtils.shouldOpenExternally(url)) {
+                if (AndroidUtilsKt.isPlayStoreUrl(url)) {
                     openUrl(url);
                     return true;
                 }
@@ -95,9 +95,9 @@ public final class OfferWallActivity extends AdActivity {
         // Only an offer wall that is not ready fails here; a ready one is left to show normally.
         if (!getOfferWallAd().isReady()) {
             if(getListener() != null) {
-                getListener().onError(new ErrorWrapper(1, "You need to setAppId() first"));
+                getListener().handleError(new ErrorWrapper(1, "You need to setAppId() first"));
             }
-            Logger.e("You need to setAppId() first");
+            Logger.error("You need to setAppId() first");
             finish();
         }
     }
@@ -116,9 +116,9 @@ public final class OfferWallActivity extends AdActivity {
 
     @Override
     public WebChromeClient createWebChromeClient() {
-        return new ProgressChromeClient() {
+        return new WebProgressClient() {
             @Override
-            public void onPageDone() {
+            public void onLoadHalfway() {
                 // Hides the indicator shown in loadContent once the page reports done.
                 if(progressBar != null) {
                     progressBar.setVisibility(View.GONE);

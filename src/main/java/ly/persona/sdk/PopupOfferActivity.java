@@ -17,8 +17,8 @@ import ads.client.core.AdActivity;
 import ads.client.core.AdInstance;
 import ads.client.core.BaseAd;
 import ads.client.core.Logger;
-import ads.client.core.model.ErrorWrapper;
-import ads.client.core.web.UrlUtils;
+import ad.data.ErrorWrapper;
+import ad.util.AndroidUtilsKt;
 
 public final class PopupOfferActivity extends AdActivity {
 
@@ -42,7 +42,7 @@ public final class PopupOfferActivity extends AdActivity {
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(webView, errorCode, description, failingUrl);
                 if(getListener() != null) {
-                    getListener().onError(new ErrorWrapper(3, "Error while loading"));
+                    getListener().handleError(new ErrorWrapper(3, "Error while loading"));
                 }
             }
 
@@ -56,7 +56,7 @@ public final class PopupOfferActivity extends AdActivity {
                 }
 
                 // If a finished page is itself an external URL it is handed off to openUrl.
-                if (UrlUtils.shouldOpenExternally(url)) {
+                if (AndroidUtilsKt.isPlayStoreUrl(url)) {
                     openUrl(url);
                 }
             }
@@ -84,9 +84,9 @@ public final class PopupOfferActivity extends AdActivity {
         // Return value is ignored; this path always reports error code 1 and closes.
         getPopupOfferAd().isReady();
         if(getListener() != null) {
-            getListener().onError(new ErrorWrapper(1, "placementId should not be empty."));
+            getListener().handleError(new ErrorWrapper(1, "placementId should not be empty."));
         }
-        Logger.e("placementId should not be empty.");
+        Logger.error("placementId should not be empty.");
         finish();
     }
 
@@ -124,7 +124,7 @@ public final class PopupOfferActivity extends AdActivity {
                     }
                     if (cached == null) {
                         popupOfferAd = new AdInstance();
-                        popupOfferAd.placementId = campaignId;
+                        popupOfferAd.campaignId = campaignId;
                         instances.put(campaignId, popupOfferAd);
                     } else {
                         popupOfferAd = cached;

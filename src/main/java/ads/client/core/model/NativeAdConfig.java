@@ -1,0 +1,7 @@
+package ads.client.core.model;
+
+/**
+ * Settings of a native ad view; the views use the defaults.
+ */
+public class NativeAdConfig {
+}
