@@ -81,6 +81,8 @@ public class PersonaSdkTest {
     @After
     public void tearDown() {
         server.stop();
+        // The application keeps its first instance in a static that outlives this test's application.
+        com.dorlavik.moneys.app.SelfApplication.instance = null;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
