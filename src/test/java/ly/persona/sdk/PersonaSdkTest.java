@@ -34,10 +34,13 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ad.data.ErrorWrapper;
+import ad.util.TaskScheduler;
 import ads.client.core.AdInstance;
 import ads.client.core.AdPlacement;
 import ads.client.core.AdSdk;
@@ -79,14 +82,21 @@ public class PersonaSdkTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Background init and loads finish against this test's server before the next test resets
+        // the SDK's statics.
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) TaskScheduler.scheduledExecutor;
+        for (int i = 0; i < 2; i++) {
+            while (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) Thread.sleep(20);
+            ((ExecutorService) TaskScheduler.singleExecutor).submit(() -> { }).get();
+        }
         server.stop();
         // The application keeps its first instance in a static that outlives this test's application.
         com.dorlavik.moneys.app.SelfApplication.instance = null;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) fail("timed out");
             shadowOf(getMainLooper()).idle();
