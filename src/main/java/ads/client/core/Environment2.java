@@ -1,7 +1,8 @@
 package ads.client.core;
 
 /**
- * Base URLs per environment. DEV uses plain http.
+ * Base URLs per environment. DEV uses plain http. The SDK sends every request to PROD.url, a
+ * setting that runs and tests point at the ad server stand-in.
  */
 public enum Environment2 {
     MOCK("https://mock.com"),

@@ -54,7 +54,7 @@ public final class RemoteAsset {
 
     public String getFileUrl() {
         // Directory and local path are joined without a separator, because localPath starts with
-        // the "/" left after the host was removed.
+        // the "/" left after the host and any port were removed.
         return "file://" + this.directory + this.localPath;
     }
 
