@@ -162,4 +162,9 @@ public final class AppUtils {
                 .appendQueryParameter("app_id", sdk.appId)
                 .appendQueryParameter("user_id", sdk.userId).toString();
     }
+
+    /** True when the activity is gone or on its way out (the ads SDK opens no page then). */
+    public static boolean isActivityFinishing(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
 }
