@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -21,6 +23,8 @@ import org.json.JSONObject;
 import app.reward.ui.RewardPresenter;
 import offer.wall.sdk.config.SdkContext;
 import offer.wall.sdk.model.type.WallType;
+import net.youmi.overseas.android.api.YoumiApi;
+import unnamed.NetworkState;
 
 /**
  * Small device, intent and format helpers shared by the screens.
@@ -161,5 +165,25 @@ public final class AppUtils {
                 .appendQueryParameter("wall", wallType.name())
                 .appendQueryParameter("app_id", sdk.appId)
                 .appendQueryParameter("user_id", sdk.userId).toString();
+    }
+
+    /** The Youmi wall's server API. */
+    public static YoumiApi.Service getApiService() {
+        return YoumiApi.getService();
+    }
+
+    /** The device's connection: none, Wi-Fi, or another (mobile) network. */
+    public static NetworkState getNetworkState(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return NetworkState.NO_NETWORK;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NetworkState.WIFI : NetworkState.MOBILE;
+    }
+
+    /** dp to pixels on the context's screen, rounded. */
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

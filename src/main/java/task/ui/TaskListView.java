@@ -3,16 +3,16 @@ package task.ui;
 import java.util.List;
 
 import mvp.BaseView;
-import youmi.offers.data.model.TaskInfo;
+import sdk.offers.core.base.data.model.Task;
 
 /**
  * View callbacks for loading the task list and showing one task's details.
  */
 public interface TaskListView extends BaseView
 {
-    void showTaskListSuccess(List<TaskInfo> items);
+    void showTaskListSuccess(List<Task> items);
 
     void showTaskListError(int i);
 
-    void showTaskDetailDialog(TaskInfo item);
+    void showTaskDetailDialog(Task item);
 }

@@ -3,7 +3,7 @@ package task.ui;
 import java.util.List;
 
 import mvp.BaseView;
-import youmi.offers.data.model.TaskRecord;
+import sdk.offers.core.base.data.model.TaskRecord;
 
 /**
  * View callbacks that report the result of loading task records.

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import adid.GoogleAdIdUtil;
-import unnamed.PreferencesHolder;
+import unnamed.AppConfig;
 
 public final class GaidFetcher implements Runnable {
     public static final GaidFetcher instance = new GaidFetcher();
@@ -18,7 +18,7 @@ public final class GaidFetcher implements Runnable {
         Application application = YoumiOffersSdk.application;
         try {
             String gaid = GoogleAdIdUtil.getGoogleAdId(YoumiOffersSdk.application);
-            PreferencesHolder.getInstance().preferences.edit().putString("youmi_gaid", gaid).apply();
+            AppConfig.getInstance().prefs.edit().putString("youmi_gaid", gaid).apply();
 
         } catch (Exception e) {
             Log.e("youmiOffersWall", "Get google ad id exception.", e);

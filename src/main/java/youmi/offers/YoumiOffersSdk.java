@@ -1,12 +1,17 @@
 package youmi.offers;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.PreferencesHolder;
+import net.youmi.overseas.android.ui.activity.YoumiOffersWallActivity;
+import sdk.offers.core.base.App;
+import unnamed.AppConfig;
 
 public class YoumiOffersSdk {
     /**
@@ -20,13 +25,27 @@ public class YoumiOffersSdk {
         // again.
         if (null == YoumiOffersSdk.application) {
             YoumiOffersSdk.application = application;
+            App.context = application;
         }
         if (null == YoumiOffersSdk.application) {
             Log.i("youmiOffersWall", "------YoumiOffersWallSdk init fail-------");
         } else {
-            PreferencesHolder.getInstance().preferences.edit().putString("youmi_aid", appId).apply();
+            AppConfig.getInstance().prefs.edit().putString("youmi_aid", appId).apply();
             executor.execute(GaidFetcher.instance);
         }
+    }
+
+    /**
+     * Opens the wall for the app's user: keeps the user id as youmi_third_uid, which the wall sends
+     * with its requests, and starts the wall screen. init must have run first.
+     */
+    public static void startOffersWall(Context context, String userId) {
+        AppConfig.getInstance().prefs.edit().putString("youmi_third_uid", userId).apply();
+        Intent intent = new Intent(context, YoumiOffersWallActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
 }

@@ -10,22 +10,22 @@ import android.widget.RelativeLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smart.drawable.ProgressDrawable;
+import com.scwang.smart.refresh.classics.ArrowDrawable;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import net.youmi.overseas.android.R;
-
-import x1.t.b.a.b.e;
-import x1.t.b.a.b.i;
-import x1.t.b.a.c.c;
-import x1.t.b.a.e.a;
-import x1.t.b.a.g.b;
 
 /**
  * Load-more footer that changes its text and arrow to match the refresh state. Once noMoreData is
  * set, state changes no longer update it.
  */
-public class RefreshFooter extends InternalClassics<ClassicsFooter> implements e {
+public class RefreshFooter extends ClassicsAbstract<ClassicsFooter> implements com.scwang.smart.refresh.layout.api.RefreshFooter {
 
     public boolean noMoreData = false;
 
@@ -57,17 +57,17 @@ public class RefreshFooter extends InternalClassics<ClassicsFooter> implements e
         ImageView arrowView = findViewById(R.id.srl_classics_arrow);
         ImageView progressView = findViewById(R.id.srl_classics_progress);
 
-        this.e = arrowView;
-        this.f = progressView;
+        this.mArrowView = arrowView;
+        this.mProgressView = progressView;
 
-        this.d = findViewById(R.id.srl_classics_title);
+        this.mTitleText = findViewById(R.id.srl_classics_title);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
 
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
 
-        lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, b.c(20));
+        lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, SmartUtil.dp2px(20));
         lpProgress.rightMargin = lpArrow.rightMargin;
 
         lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
@@ -82,32 +82,32 @@ public class RefreshFooter extends InternalClassics<ClassicsFooter> implements e
         lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
-        m = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, m);
-        // The int attribute is used as an index into c.i. A value outside that array throws.
-        b_4 = c.i[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, b_4.a)];
+        mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
+        // The int attribute is used as an index into SpinnerStyle.values. A value outside that array throws.
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
             arrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
         } else if (arrowView.getDrawable() == null) {
-            h = new a();
-            h.a.setColor(0xff666666);
-            arrowView.setImageDrawable(h);
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            arrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
             progressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
         } else if (progressView.getDrawable() == null) {
-            this.i = new x1.t.b.a.e.c();
-            this.i.a.setColor(0xff666666);
-            progressView.setImageDrawable(this.i);
+            this.mProgressDrawable = new ProgressDrawable();
+            this.mProgressDrawable.setColor(0xff666666);
+            progressView.setImageDrawable(this.mProgressDrawable);
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
-            d.setTextSize(0, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, b.c(16)));
+            mTitleText.setTextSize(0, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, SmartUtil.dp2px(16)));
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
-            s(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
+            setPrimaryColor(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
-            r(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
+            setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
         }
 
         pullingText = context.getString(R.string.refresh_footer_pulling);
@@ -124,7 +124,7 @@ public class RefreshFooter extends InternalClassics<ClassicsFooter> implements e
 
 
         progressView.animate().setInterpolator(null);
-        d.setText(isInEditMode() ? loadingText : pullingText);
+        mTitleText.setText(isInEditMode() ? loadingText : pullingText);
 
         // The editor preview shows the loading state; at run time the progress view stays hidden
         // until loading starts.
@@ -140,15 +140,15 @@ public class RefreshFooter extends InternalClassics<ClassicsFooter> implements e
      * Changes the view only when the flag really flips. Returns true in every case.
      */
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            final ImageView arrowView = this.e;
+            final ImageView arrowView = this.mArrowView;
             if (noMoreData) {
-                d.setText(nothingText);
+                mTitleText.setText(nothingText);
                 arrowView.setVisibility(GONE);
             } else {
-                d.setText(pullingText);
+                mTitleText.setText(pullingText);
                 arrowView.setVisibility(View.VISIBLE);
             }
         }
@@ -156,39 +156,39 @@ public class RefreshFooter extends InternalClassics<ClassicsFooter> implements e
     }
 
     @Override
-    public int h(@NonNull i l, boolean success) {
-        super.h(l, success);
+    public int onFinish(@NonNull RefreshLayout l, boolean success) {
+        super.onFinish(l, success);
 
         if (!noMoreData) {
-            d.setText(success ? finishText : failedText);
-            return m;
+            mTitleText.setText(success ? finishText : failedText);
+            return mFinishDuration;
         }
         return 0;
     }
 
     @Override
-    public void n(@NonNull i l, @NonNull x1.t.b.a.c.b oldState, @NonNull x1.t.b.a.c.b newState) {
-        final ImageView arrowView = this.e;
+    public void onStateChanged(@NonNull RefreshLayout l, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        final ImageView arrowView = this.mArrowView;
         if (!noMoreData) {
             switch (newState) {
                 case None:
                     arrowView.setVisibility(View.VISIBLE);
                     // falls through to show the pull hint
                 case PullUpToLoad:
-                    d.setText(pullingText);
+                    mTitleText.setText(pullingText);
                     arrowView.animate().rotation(180);
                     break;
                 case Loading:
                 case LoadReleased:
                     arrowView.setVisibility(GONE);
-                    d.setText(loadingText);
+                    mTitleText.setText(loadingText);
                     break;
                 case ReleaseToLoad:
-                    d.setText(releaseText);
+                    mTitleText.setText(releaseText);
                     arrowView.animate().rotation(0);
                     break;
                 case Refreshing:
-                    d.setText(refreshingText);
+                    mTitleText.setText(refreshingText);
                     arrowView.setVisibility(GONE);
                     break;
                 default:
@@ -200,8 +200,8 @@ public class RefreshFooter extends InternalClassics<ClassicsFooter> implements e
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
-        // Colors are passed on only for style c.f; any other style ignores them.
-        if (b_4 == c.f) {
+        // Colors are passed on only for style FixedBehind; any other style ignores them.
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

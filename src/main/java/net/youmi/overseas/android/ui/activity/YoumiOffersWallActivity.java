@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import j2.a.j.a.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ import net.youmi.overseas.android.view.YoumiEmptyView;
 import contract.OffersWallPresenter;
 import contract.OffersWallView;
 
-import sdk.offers.core.common.AppContextHolder;
+import sdk.offers.core.base.App;
 
 import unnamed.AppConfig;
 import unnamed.NetErrDialog;
@@ -33,7 +33,9 @@ import unnamed.NetErrDialog;
 import mvp.OffersPresenter;
 import mvp.OffersSubscriber;
 
-import tools.common.android.app.util.AppUtils;
+import app.util.AppUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Offers-wall screen: a left drawer switches between the task list (tab 0) and the earnings record
@@ -178,15 +180,15 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
         params.put("brand", Build.BRAND);
         params.put("device_name", Build.DEVICE);
         params.put("gaid", AppConfig.getInstance().prefs.getString("youmi_gaid", ""));
-        // android_id is read from Settings.System with the AppContextHolder context, which is used
+        // android_id is read from Settings.System with the App context, which is used
         // here without a null check, unlike the package name below.
-        params.put("android_id", Settings.System.getString(AppContextHolder.context.getContentResolver(), "android_id"));
-        Context appContext = AppContextHolder.context;
+        params.put("android_id", Settings.System.getString(App.context.getContentResolver(), "android_id"));
+        Context appContext = App.context;
         params.put("package", appContext != null ? appContext.getPackageName() : "");
         params.put("third_uid", AppConfig.getInstance().prefs.getString("youmi_third_uid", ""));
         // The result is kept in the presenter so onDestroy can dispose it and a late response does
         // not reach a destroyed view.
-        offersPresenter.disposable = AppUtils.getApiService().loadConfig(params).e(j2.a.o.a.a_3).a(a.a()).b(new OffersSubscriber(offersPresenter));
+        offersPresenter.disposable = AppUtils.getApiService().loadConfig(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new OffersSubscriber(offersPresenter));
     }
 
     /**
@@ -224,9 +226,9 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
         OffersPresenter offersPresenter = (OffersPresenter) presenter;
         // Clear the view first so callbacks already queued do nothing after destroy.
         offersPresenter.view = null;
-        j2.a.k.b disposable = offersPresenter.disposable;
+        Disposable disposable = offersPresenter.disposable;
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
             offersPresenter.disposable = null;
         }
     }

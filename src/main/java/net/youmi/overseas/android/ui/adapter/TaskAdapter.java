@@ -15,23 +15,26 @@ import java.util.List;
 
 import net.youmi.overseas.android.R;
 
-import sdk.offers.core.common.data.model.Offer;
+import sdk.offers.core.base.data.model.Task;
 import sdk.offers.core.common.ui.listener.OfferClickListener;
 
-import x1.f.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * RecyclerView adapter for offer rows; the list is used as given, with no copy made.
  */
 public class TaskAdapter extends RecyclerView.Adapter {
-    public List<Offer> items;
-    public OfferListener listener;
+    public List<Task> items;
+    public OfferListener offerListener;
 
     public interface OfferListener
     {
+        void showTaskDetailDialog(Task task);
     }
 
-    public TaskAdapter(List<Offer> items) {
+    public TaskAdapter(List<Task> items) {
         this.items = items;
     }
 
@@ -44,7 +47,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
-        Offer offer = items.get(position);
+        Task offer = items.get(position);
 
         taskViewHolder.nameView.setText(offer.getName());
         taskViewHolder.contentView.setText(offer.getContent());
@@ -53,9 +56,9 @@ public class TaskAdapter extends RecyclerView.Adapter {
         taskViewHolder.coinView.setText(offer.getCoin());
 
         Context context = taskViewHolder.itemView.getContext();
-        x1.f.a.q.a request = x1.f.a.b.d(context).k(offer.getLogoUrl());
+        BaseRequestOptions request = Glide.with(context).load(offer.getLogoUrl());
         int loadingImage = R.mipmap.ic_loading_default;
-        ((h_2) ((h_2) request.k(loadingImage)).g(loadingImage)).E(taskViewHolder.logoView);
+        ((RequestBuilder) ((RequestBuilder) request.placeholder(loadingImage)).error(loadingImage)).into(taskViewHolder.logoView);
 
         taskViewHolder.itemView.setOnClickListener(new OfferClickListener(this, offer));
         // Only the first row shows the top spacer; the else branch resets it because holders are

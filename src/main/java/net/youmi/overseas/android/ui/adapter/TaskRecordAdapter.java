@@ -13,18 +13,18 @@ import java.util.List;
 
 import net.youmi.overseas.android.R;
 
-import sdk.offers.core.common.data.model.Record;
+import sdk.offers.core.base.data.model.TaskRecord;
 
-import tools.common.android.app.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Adapter for earnings records; margins vary by position so the list has larger padding at the top
  * and bottom ends.
  */
 public class TaskRecordAdapter extends RecyclerView.Adapter {
-    public List<Record> records;
+    public List<TaskRecord> records;
     public Context context;
-    public TaskRecordAdapter(Context context, List<Record> records) {
+    public TaskRecordAdapter(Context context, List<TaskRecord> records) {
         this.records = records;
         this.context = context;
     }
@@ -56,7 +56,7 @@ public class TaskRecordAdapter extends RecyclerView.Adapter {
             taskViewHolder.itemView.setLayoutParams(params);
         }
 
-        Record record = records.get(position);
+        TaskRecord record = records.get(position);
         taskViewHolder.nameView.setText(record.getName());
         taskViewHolder.timeView.setText(record.getTime());
         // Points are always shown with a leading plus sign.

@@ -20,7 +20,7 @@ import net.youmi.overseas.android.ui.activity.YoumiOffersWallActivity;
 import net.youmi.overseas.android.ui.adapter.TaskAdapter;
 
 import contract.AdsListPresenter;
-import contract.AdsListView;
+import task.ui.TaskListView;
 
 import sdk.offers.core.base.App;
 import sdk.offers.core.base.data.model.Task;
@@ -31,16 +31,17 @@ import unnamed.TaskDetailDialog;
 
 import presenter.AdsListPresenterImpl;
 
-import x1.helper.app.android.util.AppUtils;
-import x1.t.a.a.b.a.f;
-import x1.t.a.a.b.c.e;
-import x1.t.a.a.b.c.g_2;
+import app.util.AppUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Paged list of offer tasks. pageIndex starts at 1; a pull-to-refresh resets it to 1 and a
  * load-more increments it, and the result callbacks use it to tell a first page from a later one.
  */
-public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListView {
+public class YoumiAdsListFragment extends YoumiBaseFragment implements TaskListView {
 
     public SmartRefreshLayout refreshLayout;
 
@@ -63,9 +64,9 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
     public void initView(View view) {
         recyclerView = view.findViewById(R.id.rv_task);
         refreshLayout = view.findViewById(R.id.swipeRefresh);
-        refreshLayout.setOnRefreshListener(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // With no network the spinner is stopped at once and no request is sent, so
                 // pageIndex stays as it was.
                 if (AppUtils.getNetworkState(App.context) == NetworkState.NO_NETWORK) {
@@ -79,9 +80,9 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
                 }
             }
         });
-        refreshLayout.setOnLoadMoreListener(new e() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (AppUtils.getNetworkState(App.context) == NetworkState.NO_NETWORK) {
                     YoumiAdsListFragment.this.refreshLayout.finishLoadMore();
                     showNetErrDialog();
@@ -129,9 +130,9 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
         // detach the view and cancel any pending request
         AdsListPresenterImpl presenterImpl = (AdsListPresenterImpl) presenter;
         presenterImpl.view = null;
-        j2.a.k.b disposable = presenterImpl.disposable;
+        Disposable disposable = presenterImpl.disposable;
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
             presenterImpl.disposable = null;
         }
     }
@@ -221,7 +222,7 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
     @Override
     public void showNetErrDialog() {
         NetErrDialog errDialog = new NetErrDialog(requireActivity());
-        errDialog.contentText.setText(errDialog.context.getString(R.string.youmi_common_no_network));
+        errDialog.messageView.setText(errDialog.context.getString(R.string.youmi_common_no_network));
         errDialog.show();
     }
 

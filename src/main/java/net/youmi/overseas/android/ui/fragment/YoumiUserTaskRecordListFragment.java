@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j2.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import net.youmi.overseas.android.base.YoumiBaseFragment;
 import net.youmi.overseas.android.ui.adapter.TaskRecordAdapter;
 
 import contract.RecordListPresenter;
-import contract.RecordListView;
+import task.ui.TaskRecordListView;
 
 import sdk.offers.core.base.App;
 import sdk.offers.core.base.data.model.TaskRecord;
@@ -29,16 +29,16 @@ import unnamed.NetworkState;
 
 import presenter.RecordListPresenterImpl;
 
-import x1.helper.app.android.util.AppUtils;
-import x1.t.a.a.b.a.f;
-import x1.t.a.a.b.c.e;
-import x1.t.a.a.b.c.g_2;
+import app.util.AppUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of the user's task records. Its paging is the same as the task list's, but it uses
  * its own text view for the empty state instead of the activity's.
  */
-public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implements RecordListView{
+public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implements TaskRecordListView{
 
     public SmartRefreshLayout refreshLayout;
 
@@ -65,9 +65,9 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
         this.refreshLayout = view.findViewById(R.id.swipeRefresh);
         this.emptyText = view.findViewById(R.id.tv_empty);
 
-        this.refreshLayout.setOnRefreshListener(new g_2() {
+        this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // With no network the spinner is just stopped. showNetErrDialog is empty here, so
                 // the user sees no message.
                 if (AppUtils.getNetworkState(App.context) == NetworkState.NO_NETWORK) {
@@ -79,9 +79,9 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
                 }
             }
         });
-        this.refreshLayout.setOnLoadMoreListener(new e() {
+        this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (AppUtils.getNetworkState(App.context) == NetworkState.NO_NETWORK) {
                     YoumiUserTaskRecordListFragment.this.refreshLayout.finishLoadMore();
                     showNetErrDialog();
@@ -119,9 +119,9 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
         // detach the view and cancel any pending request
         RecordListPresenterImpl presenterImpl = (RecordListPresenterImpl) presenter;
         presenterImpl.view = null;
-        b disposable = presenterImpl.disposable;
+        Disposable disposable = presenterImpl.disposable;
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
             presenterImpl.disposable = null;
         }
     }

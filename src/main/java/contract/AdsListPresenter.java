@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Presenter of the task list.
+ */
+public interface AdsListPresenter {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Presenter of the wall screen.
+ */
+public interface OffersWallPresenter {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Presenter of the record list.
+ */
+public interface RecordListPresenter {
+}
