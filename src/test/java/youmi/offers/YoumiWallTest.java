@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorlavik.moneys.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import net.youmi.overseas.android.api.YoumiApi;
@@ -117,6 +118,12 @@ public class YoumiWallTest {
         YoumiUserTaskRecordListFragment records = wall.taskRecordListFragment;
         assertEquals("User ID: 100001", wall.titleView.getText().toString());
         assertEquals("+200", text(records.recyclerView.getChildAt(0), R.id.tv_record_point));
+
+        // a refresh that comes back empty clears the rows on screen too
+        records.showTaskRecordListSuccess(new ArrayList<>());
+        waitFor(() -> records.emptyText.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, records.recyclerView.getChildCount());
     }
 
     @Test

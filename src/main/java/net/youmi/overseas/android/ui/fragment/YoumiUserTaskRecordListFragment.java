@@ -152,10 +152,10 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
         // only a full page means more records may follow
         refreshLayout.setEnableLoadMore(records.size() == 20);
 
-        // An empty first page clears the list without a notify, so the rows already on screen stay
-        // until the next change.
+        // An empty first page clears the list, so the rows on screen go too.
         if (records.isEmpty()) {
             if (pageIndex == 1) {
+                adapter.notifyDataSetChanged();
                 emptyText.setVisibility(View.VISIBLE);
             }
         } else {
