@@ -6,9 +6,9 @@ import com.pollfish.internal.presentation.viewmodel.PollfishViewModel;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import n2.w.e;
+import kotlin.text.StringsKt;
 
-import x1.h.a.a.h.l;
+import kotlin.collections.ArraysKt;
 
 /**
  * Reports fatal crashes that involve SDK code. Every crash is then handed to the handler that was
@@ -25,11 +25,11 @@ public final class PollfishExceptionHandler implements Thread.UncaughtExceptionH
 
     @Override
     public void uncaughtException(Thread t, Throwable throwable) {
-        StackTraceElement firstThrowableStackTraceElement = l.V(throwable.getStackTrace());
+        StackTraceElement firstThrowableStackTraceElement = ArraysKt.firstOrNull(throwable.getStackTrace());
         // Only crashes that involve the SDK's own classes are reported.
         if (isPollfishElement(firstThrowableStackTraceElement) ||
             isPollfishElement(firstStackTraceElement(throwable.getCause())) ||
-            e.b(stackTraceToString(throwable), "com.pollfish", false, 2)
+            StringsKt.contains(stackTraceToString(throwable), "com.pollfish", false)
         ) {
             viewModel.reportError(
                 Report.Type.FATAL,
@@ -52,12 +52,12 @@ public final class PollfishExceptionHandler implements Thread.UncaughtExceptionH
             return null;
         }
         StackTraceElement[] stackTrace = throwable.getStackTrace();
-        return stackTrace != null ? l.V(stackTrace) : null;
+        return stackTrace != null ? ArraysKt.firstOrNull(stackTrace) : null;
     }
 
     private static boolean isPollfishElement(StackTraceElement element) {
         String className = element != null ? element.getClassName() : null;
-        return className != null && e.b(className, "com.pollfish", false, 2);
+        return className != null && StringsKt.contains(className, "com.pollfish", false);
     }
 
     /**

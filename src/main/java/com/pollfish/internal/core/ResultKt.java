@@ -1,10 +1,10 @@
 package com.pollfish.internal.core;
 
-import n2.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultKt {
   public static final boolean getFailed(Result<?> $this$failed) {
-    g_2.e($this$failed, "$this$failed");
+    Intrinsics.checkNotNullParameter($this$failed, "$this$failed");
     return $this$failed instanceof Result.Error;
   }
 
@@ -12,7 +12,7 @@ public final class ResultKt {
    * A success holding null data counts as neither succeeded nor failed.
    */
   public static final boolean getSucceeded(Result<?> $this$succeeded) {
-    g_2.e($this$succeeded, "$this$succeeded");
+    Intrinsics.checkNotNullParameter($this$succeeded, "$this$succeeded");
     return ($this$succeeded instanceof Result.Success) && (((Result.Success) $this$succeeded).getData() != null);
   }
 }

@@ -6,9 +6,9 @@ import com.pollfish.internal.core.logger.ReporterParams;
 import com.pollfish.internal.domain.usecase.AsyncUseCase;
 import com.pollfish.internal.domain.usecase.UseCaseHandler;
 
-import n2.l;
+import kotlin.Unit;
 
-public final class ReportErrorUseCase extends AsyncUseCase<ReporterParams, l> {
+public final class ReportErrorUseCase extends AsyncUseCase<ReporterParams, Unit> {
     private final PollfishLogger logger;
 
     public ReportErrorUseCase(PollfishLogger logger, UseCaseHandler useCaseHandler) {
@@ -17,7 +17,7 @@ public final class ReportErrorUseCase extends AsyncUseCase<ReporterParams, l> {
     }
 
     @Override
-    public Result<l> execute$pollfish_googleplayDebug(ReporterParams params) {
+    public Result<Unit> execute$pollfish_googleplayDebug(ReporterParams params) {
         if (params != null) {
             // Prefers the exception's message and falls back to the error description when the
             // exception has none.
@@ -44,7 +44,7 @@ public final class ReportErrorUseCase extends AsyncUseCase<ReporterParams, l> {
                     logger.warning(message, params.getError());
                     break;
             }
-            return new Result.Success<>(l.a);
+            return new Result.Success<>(Unit.INSTANCE);
         }
         // A null params object is the only case that yields an error.
         return Result.Error.WrongOrNullParameters.INSTANCE;

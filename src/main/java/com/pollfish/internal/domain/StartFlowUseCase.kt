@@ -13,7 +13,7 @@ import java.util.concurrent.Callable
  * Runs the start sequence: fetch overlay params, clear the local cache, then save the content page
  * and download assets, returning the params only if every step succeeds.
  */
-class StartFlowUseCase(
+internal class StartFlowUseCase(
     private val fetchPollfishOverlayParamsUseCase: SyncUseCase<in SdkConfiguration, PollfishOverlayParams>,
     private val downloadAssetsUseCase: SyncUseCase<in List<Asset>, Unit>,
     private val saveContentPageUseCase: SyncUseCase<in String, Unit>,

@@ -41,7 +41,7 @@ class ViewManager {
   private var contextWeakReference: WeakReference<Context>? = null
   private var userLayoutWeakReference: WeakReference<ViewGroup>? = null
 
-  private val surveyPanelVisibilityObserver = object : Observable.Callback<Boolean>() {
+  private val surveyPanelVisibilityObserver = object : Observable.Callback<Boolean> {
     override fun onValueChanged(value: Boolean?) {
       // Opening the panel needs both a visible flag and a Ready state; a null value counts as
       // hidden.
@@ -59,7 +59,7 @@ class ViewManager {
     }
   }
 
-  private val eventBusSubscriber = object : Observable.Callback<Event>() {
+  private val eventBusSubscriber = object : Observable.Callback<Event> {
     override fun onValueChanged(value: Event?) {
       (value as? ViewRequestEvent)?.let {
         routeToView(it)
@@ -196,8 +196,8 @@ class ViewManager {
     // context.
     if (contextWeakReference != null && contextWeakReference?.get() != null) {
       // The check keeps the same observer from being added twice to the shared view model.
-      if (!ViewModelFactory.viewModel.surveyPanelVisibility.isSubscribed(surveyPanelVisibilityObserver)) {
-        ViewModelFactory.viewModel.surveyPanelVisibility.subscribe(surveyPanelVisibilityObserver)
+      if (!ViewModelFactory.INSTANCE.viewModel.surveyPanelVisibility.isSubscribed(surveyPanelVisibilityObserver)) {
+        ViewModelFactory.INSTANCE.viewModel.surveyPanelVisibility.subscribe(surveyPanelVisibilityObserver)
       }
     }
   }

@@ -2,7 +2,7 @@ package com.pollfish.internal.core.event;
 
 import com.pollfish.internal.core.observable.Observable;
 
-import n2.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Null-checks each argument and forwards it to a single Observable. Posting sets the event as the
@@ -13,25 +13,25 @@ public final class EventBusImpl implements EventBus {
 
   @Override // com.pollfish.internal.core.event.EventBus
   public boolean isSubscribed(Observable.Callback<Event> subscriber) {
-    g_2.e(subscriber, "subscriber");
+    Intrinsics.checkNotNullParameter(subscriber, "subscriber");
     return observable.isSubscribed(subscriber);
   }
 
   @Override // com.pollfish.internal.core.event.EventBus
   public void post(Event event) {
-    g_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     observable.setValue(event);
   }
 
   @Override // com.pollfish.internal.core.event.EventBus
   public void subscribe(Observable.Callback<Event> subscriber) {
-    g_2.e(subscriber, "subscriber");
+    Intrinsics.checkNotNullParameter(subscriber, "subscriber");
     observable.subscribe(subscriber);
   }
 
   @Override // com.pollfish.internal.core.event.EventBus
   public void unsubscribe(Observable.Callback<Event> subscriber) {
-    g_2.e(subscriber, "subscriber");
+    Intrinsics.checkNotNullParameter(subscriber, "subscriber");
     observable.unsubscribe(subscriber);
   }
 }

@@ -6,7 +6,7 @@ import com.pollfish.internal.data.api.schema.EndpointRequestSchema;
 import com.pollfish.internal.domain.endpoint.Endpoint;
 import com.pollfish.internal.model.EndpointParams;
 
-import n2.l;
+import kotlin.Unit;
 
 /**
  * Sends endpoint params to the server as a JSON string through the API service.
@@ -19,7 +19,7 @@ public final class EndpointImpl implements Endpoint {
     }
 
     @Override
-    public Result<l> sendToServer(EndpointParams endpointParams) {
+    public Result<Unit> sendToServer(EndpointParams endpointParams) {
         // Building or serialising the request schema can throw; any such exception becomes an
         // encode error rather than escaping.
         try { // in case of encode error

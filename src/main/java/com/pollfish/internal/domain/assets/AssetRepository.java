@@ -5,18 +5,18 @@ import com.pollfish.internal.model.Asset;
 
 import java.util.List;
 
-import n2.l;
+import kotlin.Unit;
 
 /**
  * Asset storage operations; each returns a unit-valued result on success.
  */
 public interface AssetRepository {
 
-    Result<l> cleanInvalidAssets(List<Asset> assets);
+    Result<Unit> cleanInvalidAssets(List<Asset> assets);
 
-    Result<l> clearCache();
+    Result<Unit> clearCache();
 
-    Result<l> fetch(Asset asset);
+    Result<Unit> fetch(Asset asset);
 
-    Result<l> saveContentPage(String html);
+    Result<Unit> saveContentPage(String html);
 }

@@ -8,9 +8,9 @@ import com.pollfish.internal.model.AssetType;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.l;
+import kotlin.Unit;
 
-public final class CleanInvalidAssetsUseCase extends SyncUseCase<List<Asset>, l> {
+public final class CleanInvalidAssetsUseCase extends SyncUseCase<List<Asset>, Unit> {
     private final AssetRepository assetRepository;
 
     public CleanInvalidAssetsUseCase(AssetRepository assetRepository) {
@@ -18,7 +18,7 @@ public final class CleanInvalidAssetsUseCase extends SyncUseCase<List<Asset>, l>
     }
 
     @Override
-    public Result<l> invoke(List<Asset> assets) {
+    public Result<Unit> invoke(List<Asset> assets) {
         if (assets != null) {
             List<Asset> allAssets = new ArrayList<>();
             allAssets.addAll(assets);

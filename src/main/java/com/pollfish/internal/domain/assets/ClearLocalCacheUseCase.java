@@ -3,9 +3,9 @@ package com.pollfish.internal.domain.assets;
 import com.pollfish.internal.core.Result;
 import com.pollfish.internal.domain.usecase.SyncUseCase;
 
-import n2.l;
+import kotlin.Unit;
 
-public final class ClearLocalCacheUseCase extends SyncUseCase<Boolean, l> {
+public final class ClearLocalCacheUseCase extends SyncUseCase<Boolean, Unit> {
     private final AssetRepository assetRepository;
 
     public ClearLocalCacheUseCase(AssetRepository assetRepository) {
@@ -13,14 +13,14 @@ public final class ClearLocalCacheUseCase extends SyncUseCase<Boolean, l> {
     }
 
     @Override
-    public Result<l> invoke(Boolean clearCache) {
+    public Result<Unit> invoke(Boolean clearCache) {
         if (clearCache != null) {
-            Result<l> result;
+            Result<Unit> result;
             // A false flag succeeds without touching the cache.
             if (clearCache) {
                 result = assetRepository.clearCache();
             } else {
-                result = new Result.Success<>(l.a);
+                result = new Result.Success<>(Unit.INSTANCE);
             }
             // A null result from the repository is reported as wrong parameters, the same as a
             // null flag.

@@ -3,9 +3,9 @@ package com.pollfish.internal.domain.assets;
 import com.pollfish.internal.core.Result;
 import com.pollfish.internal.domain.usecase.SyncUseCase;
 
-import n2.l;
+import kotlin.Unit;
 
-public final class SaveContentPageUseCase extends SyncUseCase<String, l> {
+public final class SaveContentPageUseCase extends SyncUseCase<String, Unit> {
     private final AssetRepository assetRepository;
 
     public SaveContentPageUseCase(AssetRepository assetRepository) {
@@ -13,11 +13,11 @@ public final class SaveContentPageUseCase extends SyncUseCase<String, l> {
     }
 
     @Override
-    public Result<l> invoke(String html) {
+    public Result<Unit> invoke(String html) {
         // A null page is rejected, and so is a null result from the repository; an empty string is
         // still passed on to be saved.
         if (html != null) {
-            Result<l> result = assetRepository.saveContentPage(html);
+            Result<Unit> result = assetRepository.saveContentPage(html);
             if (result != null) {
                 return result;
             }

@@ -9,4 +9,4 @@ import com.pollfish.builder.Position
  * @property position The gravity of the indicator.
  * @property padding The padding with the surroundings.
  */
-internal data class IndicatorConfiguration(val position: Position, val padding: Int)
+data class IndicatorConfiguration(val position: Position, val padding: Int)

@@ -10,7 +10,7 @@ import com.pollfish.BuildConfig;
 import com.pollfish.internal.model.PollfishConfiguration;
 import com.pollfish.internal.presentation.viewmodel.PollfishViewModel;
 
-import n2.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ViewConstructor")
 public final class PollfishLoadingViewImpl extends View implements PollfishLoadingView {
@@ -36,8 +36,8 @@ public final class PollfishLoadingViewImpl extends View implements PollfishLoadi
 
     public PollfishLoadingViewImpl(Context context, PollfishViewModel viewModel) {
         super(context);
-        g_2.e(context, "context");
-        g_2.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
         this.viewModel = viewModel;
 

@@ -11,7 +11,7 @@ import com.pollfish.internal.presentation.alert.PollfishAlertHelper;
 import com.pollfish.internal.presentation.viewmodel.PollfishViewModel;
 import com.pollfish.internal.presentation.web.PollfishWebViewImpl;
 
-import n2.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ViewConstructor")
 public final class PollfishSurveyPanelOnTopOfView extends PollfishSurveyPanelBaseView {
@@ -82,13 +82,13 @@ public final class PollfishSurveyPanelOnTopOfView extends PollfishSurveyPanelBas
                                           EventBus eventBus,
                                           PollfishAlertHelper alertHelper) {
         super(rootView.getContext(), viewModel, eventBus, alertHelper);
-        g_2.e(rootView, "rootView");
-        g_2.e(viewModel, "viewModel");
-        g_2.e(eventBus, "eventBus");
-        g_2.e(alertHelper, "alertHelper");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(alertHelper, "alertHelper");
 
         Context context = rootView.getContext();
-        g_2.d(context, "rootView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "rootView.context");
 
         this.rootView = rootView;
 
@@ -96,7 +96,7 @@ public final class PollfishSurveyPanelOnTopOfView extends PollfishSurveyPanelBas
 
         // refreshUi runs first so the container is attached before any show; a null or false
         // visibility value leaves the panel hidden.
-        if (g_2.a((Boolean) viewModel.getSurveyPanelVisibility().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) viewModel.getSurveyPanelVisibility().getValue(), Boolean.TRUE)) {
             showSurveyPanel();
         }
     }

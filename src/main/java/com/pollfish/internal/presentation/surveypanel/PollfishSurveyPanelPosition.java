@@ -2,9 +2,9 @@ package com.pollfish.internal.presentation.surveypanel;
 
 import com.pollfish.builder.Position;
 
-import n2.d;
-import n2.r.b.e;
-import n2.r.b.g_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum PollfishSurveyPanelPosition {
 
@@ -25,7 +25,7 @@ public enum PollfishSurveyPanelPosition {
         private Companion() {
         }
 
-        public Companion(e e) {
+        public Companion(DefaultConstructorMarker e) {
             this();
         }
 
@@ -35,7 +35,7 @@ public enum PollfishSurveyPanelPosition {
          */
         public PollfishSurveyPanelPosition fromIndicatorPosition(
                 Position indicatorPosition) {
-            g_2.e(indicatorPosition, "indicatorPosition");
+            Intrinsics.checkNotNullParameter(indicatorPosition, "indicatorPosition");
             switch (indicatorPosition) {
                 case TOP_LEFT:
                 case MIDDLE_LEFT:
@@ -47,9 +47,13 @@ public enum PollfishSurveyPanelPosition {
                     return RIGHT;
             }
             // Reached only for a Position value that none of the cases cover.
-            throw new d();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final Companion Companion = new Companion(null);
+
+    public static PollfishSurveyPanelPosition fromIndicatorPosition(Position indicatorPosition) {
+        return Companion.fromIndicatorPosition(indicatorPosition);
+    }
 }

@@ -4,11 +4,11 @@ import com.pollfish.internal.core.event.EventBus;
 import com.pollfish.internal.domain.Interactor;
 import com.pollfish.internal.model.SdkConfiguration;
 
-import n2.c;
-import n2.r.a.a;
-import n2.r.b.g_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import x1.h.a.a.h.l;
+import kotlin.LazyKt;
 
 /**
  * Holds the dependencies for one shared view model. inject must run before the first getViewModel
@@ -21,28 +21,28 @@ public final class ViewModelFactory {
     static Interactor interactor;
     static SdkConfiguration configuration;
     static EventBus eventBus;
-    private static final c viewModel$delegate;
+    private static final Lazy<PollfishViewModelImpl> viewModel$delegate;
 
     static {
         // The view model is created lazily from the injected dependencies on first access
-        viewModel$delegate = l.x0(new a<PollfishViewModelImpl>() {
+        viewModel$delegate = LazyKt.lazy(new Function0<PollfishViewModelImpl>() {
             @Override
             public final PollfishViewModelImpl invoke() {
                 Interactor interactor = ViewModelFactory.interactor;
                 // If any dependency is still unset on first access, this block ends in throw null
                 // and no view model is created.
                 if (interactor == null) {
-                    g_2.l("interactor");
+                    Intrinsics.throwUninitializedPropertyAccessException("interactor");
                     throw null;
                 }
                 SdkConfiguration configuration2 = ViewModelFactory.configuration;
                 if (configuration2 == null) {
-                    g_2.l("configuration");
+                    Intrinsics.throwUninitializedPropertyAccessException("configuration");
                     throw null;
                 }
                 EventBus eventBus = ViewModelFactory.eventBus;
                 if (eventBus == null) {
-                    g_2.l("eventBus");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventBus");
                     throw null;
                 }
                 return new PollfishViewModelImpl(interactor, configuration2, eventBus);
@@ -54,9 +54,9 @@ public final class ViewModelFactory {
     }
 
     public final void inject(Interactor interactor, SdkConfiguration configuration, EventBus eventBus) {
-        g_2.e(interactor, "interactor");
-        g_2.e(configuration, "configuration");
-        g_2.e(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
 
         // A later inject only replaces these fields. A view model that already exists keeps the
         // dependencies it was built with.
@@ -75,7 +75,7 @@ public final class ViewModelFactory {
      * injected.
      */
     public final void update(SdkConfiguration sdkConfiguration) {
-        g_2.e(sdkConfiguration, "sdkConfiguration");
+        Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
 
         configuration = sdkConfiguration;
         getViewModel().updateConfiguration(sdkConfiguration);

@@ -4,7 +4,7 @@ import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 
-import n2.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends completion commits and editor actions to connectionInterface instead of the wrapped
@@ -16,8 +16,8 @@ public final class PollfishInputConnectionWrapper extends InputConnectionWrapper
     public PollfishInputConnectionWrapper(InputConnection wrapped, ConnectionInterface connectionInterface) {
         // Passing false makes the wrapper immutable, so its target cannot be replaced later.
         super(wrapped, false);
-        g_2.e(wrapped, "wrapped");
-        g_2.e(connectionInterface, "connectionInterface");
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
+        Intrinsics.checkNotNullParameter(connectionInterface, "connectionInterface");
         this.connectionInterface = connectionInterface;
     }
 

@@ -11,8 +11,8 @@ import com.pollfish.internal.core.Result;
 import com.pollfish.internal.core.logger.Report;
 import com.pollfish.internal.presentation.viewmodel.PollfishViewModel;
 
-import n2.r.b.g_2;
-import n2.w.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PollfishWebViewClient extends WebViewClient {
 
@@ -25,7 +25,7 @@ public final class PollfishWebViewClient extends WebViewClient {
     private boolean errorOnLoading;
 
     public PollfishWebViewClient(PollfishViewModel viewModel) {
-        g_2.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
         this.viewModel = viewModel;
     }
@@ -53,7 +53,7 @@ public final class PollfishWebViewClient extends WebViewClient {
                 }
                 // For PollfishWebView, only errors that pass this URL check are reported and show
                 // the error page. All other errors are ignored.
-                if (e.b(url, redirectUrl, false, 2)) {
+                if (StringsKt.contains(url, redirectUrl, false)) {
                     viewModel.reportError(Report.Type.ERROR, new Result.Error.WebViewReceivedError(request, error));
                     ((PollfishWebView) view).showErrorPage();
                 }
@@ -62,7 +62,7 @@ public final class PollfishWebViewClient extends WebViewClient {
             // For the preloading view, an error on any URL other than redirectUrl marks the load
             // as failed. Nothing in this class resets errorOnLoading, so every later
             // onPageFinished takes the error branch once it is set.
-            if ((request != null) && !g_2.a(request.getUrl().toString(), this.redirectUrl)) {
+            if ((request != null) && !Intrinsics.areEqual(request.getUrl().toString(), this.redirectUrl)) {
                 viewModel.reportError(Report.Type.ERROR, new Result.Error.WebViewReceivedError(request, error));
                 this.errorOnLoading = true;
             }
@@ -109,7 +109,7 @@ public final class PollfishWebViewClient extends WebViewClient {
         if (view instanceof PollfishWebView) {
             // HTTP errors are handled only for PollfishWebView, and only when the URL equals
             // redirectUrl exactly. HTTP errors in the preloading view are not reported.
-            if ((request != null) && g_2.a(request.getUrl().toString(), this.redirectUrl)) {
+            if ((request != null) && Intrinsics.areEqual(request.getUrl().toString(), this.redirectUrl)) {
                 viewModel.reportError(Report.Type.ERROR, new Result.Error.WebViewHttpError(request, errorResponse));
                 ((PollfishWebView) view).showErrorPage();
             }
