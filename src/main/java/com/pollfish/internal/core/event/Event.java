@@ -1,0 +1,7 @@
+package com.pollfish.internal.core.event;
+
+/**
+ * Anything posted on the {@link EventBus}.
+ */
+public interface Event {
+}

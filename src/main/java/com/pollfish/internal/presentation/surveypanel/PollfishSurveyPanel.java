@@ -1,0 +1,9 @@
+package com.pollfish.internal.presentation.surveypanel;
+
+/**
+ * The panel that shows the survey page.
+ */
+public interface PollfishSurveyPanel {
+
+    void onBackPressed();
+}

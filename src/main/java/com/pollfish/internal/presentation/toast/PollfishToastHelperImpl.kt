@@ -1,0 +1,5 @@
+package com.pollfish.internal.presentation.toast
+
+import android.content.Context
+
+class PollfishToastHelperImpl(@Suppress("UNUSED_PARAMETER") context: Context) : PollfishToastHelper
