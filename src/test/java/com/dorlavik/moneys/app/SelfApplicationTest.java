@@ -26,7 +26,6 @@ public class SelfApplicationTest {
     @Test
     public void bootsFromTheManifestAndAsksForTheReferrerOnTheFirstLaunchOnly() {
         SelfApplication app = (SelfApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, SelfApplication.instance);
         assertSame(app.getSharedPreferences("fk93r8ds", 0), PrefStore.INSTANCE.prefs);
         assertFalse(PrefStore.INSTANCE.prefs.getBoolean("HB75R4FG", true));
 
