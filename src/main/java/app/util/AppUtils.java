@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -20,6 +19,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
+import ad.util.AndroidUtilsKt;
 import app.reward.ui.RewardPresenter;
 import offer.wall.sdk.config.SdkContext;
 import offer.wall.sdk.model.type.WallType;
@@ -48,16 +48,7 @@ public final class AppUtils {
     }
 
     public static String getDeviceId(Context context) {
-        String id = "010101";
-        try {
-            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            if (TextUtils.isEmpty(id)) {
-                id = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            }
-        } catch (Exception e) {
-            e.toString();
-        }
-        return id;
+        return AndroidUtilsKt.getAndroidId(context);
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
@@ -74,13 +65,7 @@ public final class AppUtils {
 
     /** Opens the app's store page: the store app when it is there, else the web page. */
     public static void openMarket(Context context, String packageName) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        intent.setPackage("com.android.vending");
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-        }
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        AndroidUtilsKt.openPlayStore((Activity) context, packageName);
     }
 
     /** Opens a contact address: a mail address in the mail app, anything else as a link. */
@@ -100,14 +85,7 @@ public final class AppUtils {
 
     /** Opens the address in whatever app handles it; false when none does. */
     public static boolean openUrl(Context context, String url) {
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        return AndroidUtilsKt.openUri(context, url);
     }
 
     /** Opens the address in the given app. */
@@ -189,6 +167,6 @@ public final class AppUtils {
 
     /** dp to pixels on the context's screen, rounded. */
     public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return AndroidUtilsKt.dpToPx(context, dp);
     }
 }
