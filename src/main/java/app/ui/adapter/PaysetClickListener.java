@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorlavik.moneys.activity.WinkActivity$PaysetListener;
 import com.dorlavik.moneys.adapter.PaysetAdapter;
 
 /**
@@ -28,6 +27,6 @@ public final class PaysetClickListener implements View.OnClickListener {
         // The layout position is read but unused. The listener receives the position captured at
         // bind time.
         holder.getLayoutPosition();
-        ((WinkActivity$PaysetListener) adapter.onItemClickListener).onItemClick(holder.itemView, emp);
+        ((PaysetAdapter.OnItemClickListener) adapter.onItemClickListener).onNominalSelected(holder.itemView, emp);
     }
 }

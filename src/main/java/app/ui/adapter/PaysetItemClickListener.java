@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorlavik.moneys.activity.WinkActivity$PaysetListener;
 import com.dorlavik.moneys.adapter.PaysetAdapter;
 
 /**
@@ -28,6 +27,6 @@ public final class PaysetItemClickListener implements View.OnClickListener  {
         // Uses the bound position, not the layout position. If rows shift after binding, the index
         // reported may be stale.
         holder.getLayoutPosition();
-        ((WinkActivity$PaysetListener) adapter.onItemClickListener).onItemClick(holder.itemView, position);
+        ((PaysetAdapter.OnItemClickListener) adapter.onItemClickListener).onNominalSelected(holder.itemView, position);
     }
 }

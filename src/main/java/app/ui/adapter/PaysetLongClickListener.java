@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorlavik.moneys.activity.WinkActivity$PaysetListener;
 import com.dorlavik.moneys.adapter.PaysetAdapter;
 
 import java.util.Objects;
@@ -27,7 +26,7 @@ public final class PaysetLongClickListener implements View.OnLongClickListener {
         holder.getLayoutPosition();
         // Throws if the adapter has no listener. The press is never consumed, because it always
         // returns false.
-        Objects.requireNonNull((WinkActivity$PaysetListener) adapter.onItemClickListener);
+        Objects.requireNonNull((PaysetAdapter.OnItemClickListener) adapter.onItemClickListener);
         return false;
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorlavik.moneys.activity.WinkActivity$SimbListener;
 import com.dorlavik.moneys.adapter.SimbAdapter;
 
 import java.util.Objects;
@@ -29,6 +28,6 @@ public final class SimbClickListener implements View.OnClickListener  {
         holder.getLayoutPosition();
         // Only checks that a listener is set, throwing if not. No listener method is called and
         // the stored position goes unused.
-        Objects.requireNonNull((WinkActivity$SimbListener) adapter.onItemClickListener);
+        Objects.requireNonNull((SimbAdapter.OnItemClickListener) adapter.onItemClickListener);
     }
 }

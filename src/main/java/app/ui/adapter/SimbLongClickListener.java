@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorlavik.moneys.activity.WinkActivity$SimbListener;
 import com.dorlavik.moneys.adapter.SimbAdapter;
 
 import java.util.Objects;
@@ -27,7 +26,7 @@ public final class SimbLongClickListener implements View.OnLongClickListener  {
         holder.getLayoutPosition();
         // Throws when no listener is set. Otherwise it returns false, leaving the press
         // unconsumed.
-        Objects.requireNonNull((WinkActivity$SimbListener) adapter.onItemClickListener);
+        Objects.requireNonNull((SimbAdapter.OnItemClickListener) adapter.onItemClickListener);
         return false;
     }
 }

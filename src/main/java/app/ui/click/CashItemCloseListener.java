@@ -8,6 +8,7 @@ import android.view.View;
 import com.dorlavik.moneys.activity.CashActivity;
 import com.dorlavik.moneys.bean.TouchBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import app.util.AppUtils;
  * Same type dispatch as the row click, but it always closes the dialog and finishes the activity
  * afterwards.
  */
-public final class CashItemCloseListener implements BaseQuickAdapter.OnItemClickListener {
+public final class CashItemCloseListener implements OnItemClickListener {
     public final CashActivity activity;
     public final Dialog dialog;
     public final List items;

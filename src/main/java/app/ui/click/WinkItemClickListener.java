@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.dorlavik.moneys.activity.WinkActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util.AppUtils;
 
@@ -15,7 +16,7 @@ import app.util.AppUtils;
  * Acts on a tapped contact row by its type: 0 copies, 1 opens an app, 2 opens a contact, 3 opens a
  * URL.
  */
-public final class WinkItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public final class WinkItemClickListener implements OnItemClickListener {
     public final WinkActivity activity;
 
     public WinkItemClickListener(WinkActivity activity) {

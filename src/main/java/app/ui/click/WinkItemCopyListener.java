@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dorlavik.moneys.activity.WinkActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.settings.PrefStore;
 import app.util.AppUtils;
@@ -13,7 +14,7 @@ import app.util.AppUtils;
 /**
  * Same type dispatch as the row click, plus an optional event log with the item id.
  */
-public final class WinkItemCopyListener implements BaseQuickAdapter.OnItemClickListener {
+public final class WinkItemCopyListener implements OnItemClickListener {
     public final WinkActivity activity;
 
     public WinkItemCopyListener(WinkActivity activity) {

@@ -42,4 +42,8 @@ public class CashActivity_ViewBinding implements Unbinder {
         target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.bottom_recyclerview, "field 'recyclerView'", RecyclerView.class);
         target.notice_desc = (TextView) Utils.findRequiredViewAsType(source, R.id.notice_desc, "field 'notice_desc'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

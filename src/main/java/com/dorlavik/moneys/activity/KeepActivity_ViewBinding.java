@@ -20,4 +20,8 @@ public class KeepActivity_ViewBinding implements Unbinder {
         target.textView = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field 'textView'", TextView.class);
         target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,7 +12,7 @@ import com.dorlavik.moneys.base.BaseActivity;
 import com.dorlavik.moneys.bean.UpBean;
 import com.dorlavik.moneys.iface.IBase;
 import com.dorlavik.moneys.iface.IEarn;
-import com.tapjoy.sdk.R;
+import com.dorlavik.moneys.R;
 
 import app.settings.PrefStore;
 import app.reward.ui.EarnPresenter;
@@ -22,17 +22,17 @@ import app.reward.ui.EarnPresenter;
  * tap to the server.
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener, IEarn.StartView {
-    @BindView
+    @BindView(R.id.ll_contact)
     public LinearLayout ll_contact;
-    @BindView
+    @BindView(R.id.ll_money)
     public LinearLayout ll_money;
-    @BindView
+    @BindView(R.id.ll_privacy)
     public LinearLayout ll_privacy;
-    @BindView
+    @BindView(R.id.ll_suggestion)
     public LinearLayout ll_suggestion;
-    @BindView
+    @BindView(R.id.ll_version)
     public LinearLayout ll_version;
-    @BindView
+    @BindView(R.id.title)
     public TextView titlebar;
     public EarnPresenter earnsI;
 

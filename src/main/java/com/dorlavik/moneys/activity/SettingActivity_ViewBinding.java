@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.dorlavik.moneys.R;
 import butterknife.Unbinder;
 
-import v1.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings rows; the ids here must stay equal to the case values in
@@ -18,12 +18,15 @@ import v1.b.c;
 public class SettingActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
-        target.ll_contact = c.b(source, 2131362227, "field 'll_contact'", LinearLayout.class);
-        target.ll_money = c.b(source, 2131362228, "field 'll_money'", LinearLayout.class);
-        target.ll_privacy = c.b(source, 2131362230, "field 'll_privacy'", LinearLayout.class);
-        target.ll_version = c.b(source, 2131362236, "field 'll_version'", LinearLayout.class);
-        target.ll_suggestion = c.b(source, 2131362232, "field 'll_suggestion'", LinearLayout.class);
-        target.titlebar = c.b(source, R.id.title, "field 'titlebar'", TextView.class);
+        target.ll_contact = Utils.findRequiredViewAsType(source, 2131362227, "field 'll_contact'", LinearLayout.class);
+        target.ll_money = Utils.findRequiredViewAsType(source, 2131362228, "field 'll_money'", LinearLayout.class);
+        target.ll_privacy = Utils.findRequiredViewAsType(source, 2131362230, "field 'll_privacy'", LinearLayout.class);
+        target.ll_version = Utils.findRequiredViewAsType(source, 2131362236, "field 'll_version'", LinearLayout.class);
+        target.ll_suggestion = Utils.findRequiredViewAsType(source, 2131362232, "field 'll_suggestion'", LinearLayout.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebar'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

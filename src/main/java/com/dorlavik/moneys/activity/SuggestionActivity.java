@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.base.BaseActivity;
 import com.dorlavik.moneys.iface.IBase;
 import com.dorlavik.moneys.iface.ISuggestion;
@@ -21,17 +22,17 @@ import app.reward.ui.SuggestionPresenter;
  * Feedback form; on success or failure it hides progress, toasts and closes.
  */
 public class SuggestionActivity extends BaseActivity implements ISuggestion.AppSuggestionView {
-    @BindView
+    @BindView(R.id.commit)
     public Button button;
-    @BindView
+    @BindView(R.id.edit_email)
     public EditText edit_email;
-    @BindView
+    @BindView(R.id.edit_name)
     public EditText edit_name;
-    @BindView
+    @BindView(R.id.edit_phone)
     public EditText edit_phone;
-    @BindView
+    @BindView(R.id.edit_suggestion)
     public EditText edit_suggestion;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
     private void init() {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.dorlavik.moneys.R;
 import butterknife.Unbinder;
 
-import v1.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four form inputs, the submit button and the title; ids must match the suggestion
@@ -19,11 +19,15 @@ import v1.b.c;
 public class SuggestionActivity_ViewBinding implements Unbinder {
     @UiThread
     public SuggestionActivity_ViewBinding(SuggestionActivity target, View source) {
-        target.edit_suggestion = c.b(source, 2131362089, "field 'edit_suggestion'", EditText.class);
-        target.edit_name = c.b(source, 2131362086, "field 'edit_name'", EditText.class);
-        target.edit_email = c.b(source, 2131362085, "field 'edit_email'", EditText.class);
-        target.edit_phone = c.b(source, 2131362087, "field 'edit_phone'", EditText.class);
-        target.button = c.b(source, 2131362011, "field 'button'", Button.class);
-        target.title = c.b(source, R.id.title, "field 'title'", TextView.class);
+        target.edit_suggestion = Utils.findRequiredViewAsType(source, 2131362089, "field 'edit_suggestion'", EditText.class);
+        target.edit_name = Utils.findRequiredViewAsType(source, 2131362086, "field 'edit_name'", EditText.class);
+        target.edit_email = Utils.findRequiredViewAsType(source, 2131362085, "field 'edit_email'", EditText.class);
+        target.edit_phone = Utils.findRequiredViewAsType(source, 2131362087, "field 'edit_phone'", EditText.class);
+        target.button = Utils.findRequiredViewAsType(source, 2131362011, "field 'button'", Button.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

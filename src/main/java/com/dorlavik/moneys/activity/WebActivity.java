@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.base.BaseActivity;
 import com.dorlavik.moneys.iface.FriendContract;
 import com.dorlavik.moneys.iface.IBase;
@@ -36,12 +37,13 @@ public class WebActivity extends BaseActivity implements FriendContract.FriendVi
      * Id value meaning no reward is tied to the page.
      */
     public static final int NO_ID = 0;
+    public static int initFlag;
 
     public int id;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titlebar;
-    @BindView
+    @BindView(R.id.h5_webView)
     public WebView mWebView;
     public long stopTime;
     public Timer timer;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.dorlavik.moneys.R;
 import butterknife.Unbinder;
 
-import v1.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title text and the WebView that loads the page url.
@@ -17,7 +17,11 @@ import v1.b.c;
 public class WebActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebActivity_ViewBinding(WebActivity target, View source) {
-        target.titlebar = c.b(source, R.id.title, "field 'titlebar'", TextView.class);
-        target.mWebView = c.b(source, 2131362146, "field 'mWebView'", WebView.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebar'", TextView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, 2131362146, "field 'mWebView'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -88,11 +88,11 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
     @BindView(R.id.Payouts_text)
     public TextView Payouts_text;
     public CashPresenter cashPresenter;
-    public static final int DEFAULT_FLAG;
+    public static final int initFlag;
     public int select_point;
 
     static {
-        DEFAULT_FLAG = 0;
+        initFlag = 0;
     }
 
     public static void startActivity(Context cx) {

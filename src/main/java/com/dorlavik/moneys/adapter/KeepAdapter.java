@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.bean.TouchBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -27,15 +27,15 @@ public class KeepAdapter extends BaseQuickAdapter<TouchBean, BaseViewHolder> {
     public KeepAdapter(Context context, int dudu, @Nullable List<TouchBean> datas) {
         super(dudu, datas);
         mContext = context;
+        // Only the copy button reports child clicks; taps elsewhere on the row do not.
+        addChildClickViewIds(R.id.copy);
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, TouchBean item) {
         helper.setText(2131362580,item.title);
         helper.setText(R.id.number,item.contact_way);
         // Same placeholder as the contact icons row.
-        RequestOptions options = new RequestOptions().c().g(2131230909).priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131230909).priority(Priority.HIGH);
         Glide.with(mContext).load(item.iconUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(2131362579));
-        // Only the copy button reports child clicks; taps elsewhere on the row do not.
-        helper.addOnClickListener(R.id.copy);
     }
 }

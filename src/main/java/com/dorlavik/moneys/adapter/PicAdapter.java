@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.bean.TouchBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class PicAdapter extends BaseQuickAdapter<TouchBean, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder helper, TouchBean item) {
         // Same placeholder and priority as the contact rows.
-        RequestOptions options = new RequestOptions().c().g(2131230909).priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131230909).priority(Priority.HIGH);
         Glide.with(mContext).load(item.iconUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.icon));
 
     }
