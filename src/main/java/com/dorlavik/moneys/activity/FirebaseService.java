@@ -72,7 +72,7 @@ public class FirebaseService extends FirebaseMessagingService {
             myMainIntent.setComponent(new ComponentName(cashApplication, StartActivity.class));
             // Request code 1 is shared by all these PendingIntents, so they are told apart only by
             // the unique action set above.
-            showNotification(cashApplication, title, body, PendingIntent.getActivity(cashApplication, 1, myMainIntent, 1073741824));
+            showNotification(cashApplication, title, body, PendingIntent.getActivity(cashApplication, 1, myMainIntent, 1073741824 | PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
             e.toString();
         }
