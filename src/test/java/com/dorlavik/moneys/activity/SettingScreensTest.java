@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlavik.moneys.AppTestSupport;
 import com.dorlavik.moneys.R;
+import com.dorlavik.moneys.app.SelfApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
     private AppServer server;
+
+    /** SelfApplication keeps the first Application it sees; each test here starts another one. */
+    @After
+    public void tearDown() {
+        SelfApplication.instance = null;
+    }
 
     @Before
     public void setUp() {
@@ -107,7 +115,7 @@ public class SettingScreensTest {
         assertEquals("Thank you for your feedback!", ShadowToast.getTextOfLatestToast());
         assertEquals("ann@moneys.invalid", server.feedback().get(0).get("email"));
         assertEquals("More tasks please", server.feedback().get(0).get("content"));
-        assertTrue(server.operations().contains("38:0"));
+        idleUntil(() -> server.operations().contains("38:0"));
     }
 
     @Test
@@ -162,6 +170,8 @@ public class SettingScreensTest {
         assertTrue(web.isFinishing());
         assertNull(web.timer);
 
-        assertTrue(Robolectric.buildActivity(WebActivity.class, page("", 1)).setup().get().isFinishing());
+        WebActivity none = Robolectric.buildActivity(WebActivity.class, page("", 1)).setup().get();
+        assertTrue(none.isFinishing());
+        none.timer.cancel(); // scheduled even so; it would claim the reward during a later test
     }
 }

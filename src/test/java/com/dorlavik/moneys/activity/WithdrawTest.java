@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlavik.moneys.AppTestSupport;
 import com.dorlavik.moneys.R;
+import com.dorlavik.moneys.app.SelfApplication;
 import com.dorlavik.moneys.bean.TouchBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,12 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private AppServer server;
+
+    /** SelfApplication keeps the first Application it sees; each test here starts another one. */
+    @After
+    public void tearDown() {
+        SelfApplication.instance = null;
+    }
 
     @Before
     public void setUp() {
