@@ -16,7 +16,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.json.JSONObject;
+
 import app.reward.ui.RewardPresenter;
+import offer.wall.sdk.config.SdkContext;
+import offer.wall.sdk.model.type.WallType;
 
 /**
  * Small device, intent and format helpers shared by the screens.
@@ -143,5 +147,19 @@ public final class AppUtils {
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(url);
+    }
+
+    /** The key's text, or fallback when the key is missing or JSON null (not the text "null"). */
+    public static String optString(JSONObject json, String key, String fallback) {
+        return json.isNull(key) ? fallback : json.optString(key, fallback);
+    }
+
+    /** The wall server's address for a missing-offer claim from this wall, app and user. */
+    public static String getSubmitUrl(WallType wallType) {
+        SdkContext sdk = SdkContext.getInstance();
+        return Uri.parse(SdkContext.baseUrl + "missing").buildUpon()
+                .appendQueryParameter("wall", wallType.name())
+                .appendQueryParameter("app_id", sdk.appId)
+                .appendQueryParameter("user_id", sdk.userId).toString();
     }
 }
