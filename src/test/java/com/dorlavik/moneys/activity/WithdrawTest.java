@@ -125,6 +125,7 @@ public class WithdrawTest {
         assertEquals("Payoneer", cash.payMethod);
         cash.pay_account.setText("ann@payoneer.invalid");
         cash.sure_button.performClick();
-        idleUntil(() -> server.balance() == 550);
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(550, server.balance(), 0.001);
     }
 }
