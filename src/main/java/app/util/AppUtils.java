@@ -6,8 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -18,9 +19,12 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
+import ad.util.AndroidUtilsKt;
 import app.reward.ui.RewardPresenter;
 import offer.wall.sdk.config.SdkContext;
 import offer.wall.sdk.model.type.WallType;
+import net.youmi.overseas.android.api.YoumiApi;
+import unnamed.NetworkState;
 
 /**
  * Small device, intent and format helpers shared by the screens.
@@ -44,16 +48,7 @@ public final class AppUtils {
     }
 
     public static String getDeviceId(Context context) {
-        String id = "010101";
-        try {
-            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            if (TextUtils.isEmpty(id)) {
-                id = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            }
-        } catch (Exception e) {
-            e.toString();
-        }
-        return id;
+        return AndroidUtilsKt.getAndroidId(context);
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
@@ -70,13 +65,7 @@ public final class AppUtils {
 
     /** Opens the app's store page: the store app when it is there, else the web page. */
     public static void openMarket(Context context, String packageName) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        intent.setPackage("com.android.vending");
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-        }
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        AndroidUtilsKt.openPlayStore((Activity) context, packageName);
     }
 
     /** Opens a contact address: a mail address in the mail app, anything else as a link. */
@@ -96,14 +85,7 @@ public final class AppUtils {
 
     /** Opens the address in whatever app handles it; false when none does. */
     public static boolean openUrl(Context context, String url) {
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        return AndroidUtilsKt.openUri(context, url);
     }
 
     /** Opens the address in the given app. */
@@ -161,5 +143,30 @@ public final class AppUtils {
                 .appendQueryParameter("wall", wallType.name())
                 .appendQueryParameter("app_id", sdk.appId)
                 .appendQueryParameter("user_id", sdk.userId).toString();
+    }
+
+    /** True when the activity is gone or on its way out (the ads SDK opens no page then). */
+    public static boolean isActivityFinishing(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /** The Youmi wall's server API. */
+    public static YoumiApi.Service getApiService() {
+        return YoumiApi.getService();
+    }
+
+    /** The device's connection: none, Wi-Fi, or another (mobile) network. */
+    public static NetworkState getNetworkState(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return NetworkState.NO_NETWORK;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NetworkState.WIFI : NetworkState.MOBILE;
+    }
+
+    /** dp to pixels on the context's screen, rounded. */
+    public static int dpToPx(Context context, int dp) {
+        return AndroidUtilsKt.dpToPx(context, dp);
     }
 }
