@@ -55,6 +55,8 @@ import app.reward.ui.RewardPresenter;
 import app.settings.Endpoints;
 import app.settings.PrefStore;
 import app.ui.click.CopyClickListener;
+import app.ui.click.GuideClickListener;
+import app.ui.click.MainDialogDismissListener;
 import app.ui.click.MainDismissListener;
 import app.ui.click.PartnerClickListener;
 import app.ui.click.PartnerItemClickListener;
@@ -157,12 +159,20 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView {
         wallAdapter.setOnItemChildClickListener(new PartnerClickListener(this, wallAdapter.getData()));
         list(publish_ad, wallAdapter, new GridLayoutManager(this, 4));
         h5Adapter = new HrefH5Adapter(this, R.layout.home_h5_item, new ArrayList<>());
+        h5Adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            LinkBean link = h5Adapter.getItem(position);
+            WebActivity.startActivity(this, link.url, link.title, link.id);
+        });
         list(new_h5_recyclerview, h5Adapter, new LinearLayoutManager(this));
 
         sign_button.setOnClickListener(v -> showMarathon());
         friends_Share.setOnClickListener(v -> showInvite());
         contact_way.setOnClickListener(v -> showContactReward());
         fab.setOnClickListener(v -> watchVideo());
+        setting_button.setOnClickListener(v -> SettingActivity.startActivity(this));
+        user_money.setOnClickListener(v -> WinkActivity.startActivity(this));
+        icon_money.setOnClickListener(v -> WinkActivity.startActivity(this));
+        contact_button.setOnClickListener(v -> KeepActivity.startActivity(this));
 
         presenter.getTask();
         presenter.getActiveTask();
@@ -394,6 +404,14 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView {
 
     @Override
     public void showPush(GuideBean data) {
+        if (data.is_push != 1) {
+            return;
+        }
+        AlertDialog dialog = dialog(data.push_content, R.string.home_ok, R.string.home_close);
+        // The guide counter tells a first tap (0) from later ones.
+        dialog.findViewById(R.id.home_dialog_ok).setOnClickListener(
+                new GuideClickListener(this, PrefStore.INSTANCE.prefs.getInt("fifj93tn3", 0), data, dialog));
+        dialog.findViewById(R.id.home_dialog_no).setOnClickListener(new MainDialogDismissListener(dialog));
     }
 
     @Override

@@ -34,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import app.settings.PrefStore;
 import server.AppServer;
@@ -44,6 +47,7 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     AppServer server;
+    static ActivityController<MainActivity> controller;
     SharedPreferences prefs;
 
     @Before
@@ -61,7 +65,8 @@ public class HomeTest {
     /** Home as the launch opens it for a returning user. */
     static MainActivity home() {
         Intent intent = StartTest.homeOpenedBy(StartTest.start());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return controller.get();
     }
 
     static MainActivity loaded() {
@@ -172,6 +177,13 @@ public class HomeTest {
         assertFalse(update.isShowing());
         assertTrue(shadowOf(home).getNextStartedActivity().getDataString().endsWith("details?id=com.dorlavik.moneys"));
 
+        Dialog guide = dialog("Earn more: read how");
+        guide.findViewById(R.id.home_dialog_ok).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.url() + "page/guide", page.getStringExtra("url"));
+        assertEquals(1, prefs.getInt("fifj93tn3", 0));
+
         home.friends_Share.performClick();
         Dialog invite = dialog("Your promo code: MN1001");
         invite.findViewById(R.id.home_dialog_ok).performClick();
@@ -182,7 +194,7 @@ public class HomeTest {
         dialog("Your promo code: MN1001").findViewById(R.id.home_dialog_no).performClick();
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(home.getString(0x7f120035) + "MN1001", share.getStringExtra(Intent.EXTRA_TEXT));
-        idleUntil(() -> server.operations().containsAll(java.util.List.of("37:0", "9:0", "10:0")));
+        idleUntil(() -> server.operations().containsAll(List.of("37:0", "39:1", "9:0", "10:0")));
 
         AlertDialog permission = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -199,12 +211,35 @@ public class HomeTest {
     }
 
     @Test
+    public void homeOpensTheOtherScreensAndReadsTheBalanceOnReturn() {
+        MainActivity home = loaded();
+        home.setting_button.performClick();
+        home.user_money.performClick();
+        home.icon_money.performClick();
+        home.contact_button.performClick();
+        child(home.new_h5_recyclerview, 1, 0x7f0a0161).performClick();
+        // The last opened comes first.
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.url() + "page/wheel", next.getStringExtra("url"));
+        assertEquals("Lucky wheel", next.getStringExtra("title"));
+        assertEquals(2, next.getIntExtra("id", 0));
+        for (Class<?> screen : List.of(KeepActivity.class, WinkActivity.class, WinkActivity.class, SettingActivity.class)) {
+            assertEquals(screen.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        server.setBalance(40);
+        controller.pause().resume();
+        balanceShows(home, "40");
+    }
+
+    @Test
     public void aPartnerOfferIsReportedAndOpensNoWallYet() {
         MainActivity home = loaded();
         child(home.publish_ad, 2, R.id.avatar).performClick();
         row(home.publish_ad, 1).performClick();
         child(home.top_ad, 1, R.id.avatar).performClick();
-        idleUntil(() -> server.operations().containsAll(java.util.List.of("12:3", "12:2", "12:1")));
+        idleUntil(() -> server.operations().containsAll(List.of("12:3", "12:2", "12:1")));
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(1, home.mPartnerResponseItem1.id);
     }
