@@ -27,6 +27,7 @@ import com.dorlavik.moneys.iface.IEarn;
 import java.util.List;
 
 import app.reward.ui.EarnPresenter;
+import app.ui.click.CashDialogDismissListener;
 import app.ui.click.CashItemClickListener;
 import app.ui.click.CashItemCloseListener;
 import app.ui.click.CashPayMethodListener;
@@ -113,7 +114,7 @@ public class CashActivity extends BaseActivity implements IEarn.StartView {
 
     /**
      * Shows the server's reply to the cash-out request, with the contacts; a tap on a contact
-     * closes the screen.
+     * closes the screen, the close button only the dialog.
      */
     @Override
     public void showProgress(UpBean data) {
@@ -121,6 +122,7 @@ public class CashActivity extends BaseActivity implements IEarn.StartView {
         View view = LayoutInflater.from(this).inflate(R.layout.screens_cash_result, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
         ((TextView) view.findViewById(R.id.screens_result_msg)).setText(data.msg);
+        view.findViewById(R.id.screens_result_close).setOnClickListener(new CashDialogDismissListener(dialog));
         if (mTouchBeanList != null && mTouchBeanList.size() > 0) {
             RecyclerView contacts = view.findViewById(R.id.screens_result_contacts);
             PicAdapter picAdapter = new PicAdapter(this, 2131558491, mTouchBeanList);

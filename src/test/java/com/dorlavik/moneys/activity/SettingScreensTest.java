@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -60,6 +61,24 @@ public class SettingScreensTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void settingsRowsOpenTheirScreensAndAreLogged() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Settings", settings.titlebar.getText().toString());
+        View[] rows = {settings.ll_contact, settings.ll_money, settings.ll_privacy, settings.ll_suggestion};
+        Class<?>[] opens = {KeepActivity.class, WinkActivity.class, PrivateActivity.class, SuggestionActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].performClick();
+            assertEquals(opens[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        }
+        settings.ll_version.performClick();
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        idleUntil(() -> server.operations().size() == 4);
+        assertTrue(server.operations().containsAll(List.of("20:0", "19:0", "21:0", "22:0")));
+        settings.findViewById(R.id.bar_back).performClick();
+        assertTrue(settings.isFinishing());
     }
 
     private KeepActivity contacts() {

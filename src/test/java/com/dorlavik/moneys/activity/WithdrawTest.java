@@ -106,7 +106,11 @@ public class WithdrawTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog reply = ShadowDialog.getLatestDialog();
         assertEquals("ok", ((TextView) reply.findViewById(R.id.screens_result_msg)).getText().toString());
-        assertEquals(4, ((RecyclerView) reply.findViewById(R.id.screens_result_contacts)).getAdapter().getItemCount());
+        // A tap on a contact (the support code) copies it and closes the screen.
+        row(reply.findViewById(R.id.screens_result_contacts), 0, R.id.icon).performClick();
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+        assertFalse(reply.isShowing());
+        assertTrue(cash.isFinishing());
         assertEquals("Wise", cash.payMethod);
         assertEquals(100, server.balance(), 0.001);
         idleUntil(() -> server.operations().contains("29:0"));
