@@ -52,7 +52,7 @@ public final class CashSubmitListener implements View.OnClickListener {
             map.put("version", "" + AppUtils.getVersion(activity));
             EarnPresenter presenter = (EarnPresenter) activity.getPresenter();
             // The request runs on a background scheduler and the result is delivered to the
-            // presenter's cashObserver.
+            // presenter's requestObserver.
             ApiClient.getApi().getUse2(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(presenter.requestObserver);
             // A log entry is uploaded only when this pref flag is set; it defaults to false.
             if (PrefStore.INSTANCE.prefs.getBoolean("GH6YT54TR4", false)) {
