@@ -37,9 +37,17 @@ import com.dorlavik.moneys.bean.TopAdBean;
 import com.dorlavik.moneys.bean.TouchBean;
 import com.dorlavik.moneys.bean.VersionBean;
 import com.dorlavik.moneys.bean.VideoBean;
+import com.dorlavik.moneys.iface.IAdControll;
 import com.dorlavik.moneys.iface.IBase;
 import com.dorlavik.moneys.iface.IOffer;
+import com.adgatemedia.sdk.classes.AdGateMedia;
+import com.ayetstudios.publishersdk.AyetSdk;
 import com.github.clans.fab.FloatingActionButton;
+import com.ironsource.mediationsdk.IronSource;
+import com.offertoro.sdk.ui.activity.OfferToroWallActivity;
+import com.pollfish.Pollfish;
+import com.seldara.android.OfferWallActivity;
+import com.tapjoy.Tapjoy;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
@@ -48,29 +56,39 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import ads.client.core.OfferWallAd;
+import app.reward.ui.AyetBalanceListener;
+import app.reward.ui.DefaultOfferWallListener;
 import app.reward.ui.DismissClickListener;
+import app.reward.ui.IronSourceOfferwallListener;
+import app.reward.ui.OfferWallLoadFailedHandler;
+import app.reward.ui.OfferWallLoadSuccessHandler;
 import app.reward.ui.PermissionRequestListener;
 import app.reward.ui.RewardClickListener;
 import app.reward.ui.RewardPresenter;
+import app.reward.ui.TapjoyConnectListener;
 import app.settings.Endpoints;
 import app.settings.PrefStore;
 import app.ui.click.CopyClickListener;
 import app.ui.click.GuideClickListener;
 import app.ui.click.MainDialogDismissListener;
 import app.ui.click.MainDismissListener;
+import app.ui.click.OfferWallClosedListener;
 import app.ui.click.PartnerClickListener;
 import app.ui.click.PartnerItemClickListener;
 import app.ui.click.ShareClickListener;
 import app.ui.click.VersionClickListener;
 import app.util.AppUtils;
 import app.util.PrefsHelper;
+import kiwi.wall.offers.WallLauncher;
+import youmi.offers.YoumiOffersSdk;
 
 /**
  * Home screen: the balance, the daily marathon, new and running tasks, partner offers, H5 links,
  * videos and contacts, with the invite, update, guide and permission dialogs. RewardPresenter
  * loads everything and calls back here.
  */
-public class MainActivity extends BaseActivity implements IOffer.MainTaskView {
+public class MainActivity extends BaseActivity implements IOffer.MainTaskView, IAdControll {
     /**
      * Read by the dialog listeners; the read has no effect.
      */
@@ -173,6 +191,7 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView {
         user_money.setOnClickListener(v -> WinkActivity.startActivity(this));
         icon_money.setOnClickListener(v -> WinkActivity.startActivity(this));
         contact_button.setOnClickListener(v -> KeepActivity.startActivity(this));
+        ad_survey.setOnClickListener(v -> Pollfish.start(this, getString(R.string.pollfish_api_key)));
 
         presenter.getTask();
         presenter.getActiveTask();
@@ -236,14 +255,61 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView {
     }
 
     /**
-     * Opens the partner's offer wall, chosen by the partner's kind. The offer walls add their
-     * cases here; a kind without a case opens nothing.
+     * Opens the partner's offer wall, chosen by the partner's kind, with the partner's keys and
+     * the user (app_sub); a kind without a case opens nothing.
      */
     public void partenerClick(PartnerBean partner) {
         switch (partner.partner_id) {
+            case 1:
+                Tapjoy.setUserID(partner.app_sub);
+                Tapjoy.connect(this, partner.app_key, new TapjoyConnectListener(this, partner));
+                break;
+            case 2:
+                IronSource.setOfferwallListener(new IronSourceOfferwallListener());
+                IronSource.setUserId(partner.app_sub);
+                IronSource.init(this, partner.app_key);
+                IronSource.showOfferwall();
+                break;
+            case 3:
+                AdGateMedia.getInstance().loadOfferWall(this, partner.app_key, partner.app_sub,
+                        OfferWallLoadSuccessHandler.instance, OfferWallLoadFailedHandler.instance);
+                AdGateMedia.getInstance().showOfferWall(this, OfferWallClosedListener.INSTANCE);
+                break;
+            case 4:
+                AyetSdk.init(getApplication(), partner.app_sub, new AyetBalanceListener(), partner.app_key);
+                AyetSdk.showOfferwall(getApplication(), partner.app_id);
+                break;
+            case 5:
+                OfferToroWallActivity.start(this, partner.app_id, partner.app_key, partner.app_sub);
+                break;
+            case 6:
+                WallLauncher.launch(this, partner.app_key, partner.app_sub);
+                break;
+            case 7:
+                try {
+                    YoumiOffersSdk.init(getApplication(), partner.app_id);
+                } catch (Exception e) {
+                    e.toString();
+                }
+                YoumiOffersSdk.startOffersWall(this, partner.app_sub);
+                break;
+            case 8:
+                OfferWallAd.open(this, partner.app_key, partner.app_id);
+                break;
+            case 9:
+                OfferWallActivity.open(this, partner.app_id, new DefaultOfferWallListener());
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Shows the Tapjoy placement once Tapjoy has connected.
+     */
+    @Override
+    public void showInitAd(String suk) {
+        Tapjoy.showPlacement(this, suk);
     }
 
     /**

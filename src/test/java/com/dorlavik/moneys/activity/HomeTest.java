@@ -71,7 +71,7 @@ public class HomeTest {
 
     static MainActivity loaded() {
         MainActivity home = home();
-        idleUntil(() -> home.taskAdapter.getItemCount() == 3 && home.topAdAdapter.getItemCount() == 9
+        idleUntil(() -> home.taskAdapter.getItemCount() == 3 && home.topAdAdapter.getItemCount() == 10
                 && home.h5Adapter.getItemCount() == 2 && home.videos.size() == 2);
         return home;
     }
@@ -234,13 +234,13 @@ public class HomeTest {
     }
 
     @Test
-    public void aPartnerOfferIsReportedAndOpensNoWallYet() {
+    public void aPartnerOfferIsReportedAndOpensItsWall() {
         MainActivity home = loaded();
         child(home.publish_ad, 2, R.id.avatar).performClick();
         row(home.publish_ad, 1).performClick();
         child(home.top_ad, 1, R.id.avatar).performClick();
         idleUntil(() -> server.operations().containsAll(List.of("12:3", "12:2", "12:1")));
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("offerwall.OutsideWallActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, home.mPartnerResponseItem1.id);
     }
 
