@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.dorlavik.moneys.AppTestSupport;
 import com.dorlavik.moneys.app.SelfApplication;
 import com.dorlavik.moneys.bean.PartnerBean;
+import com.pollfish.Pollfish;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,14 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.settings.PrefStore;
 import app.ui.click.PartnerItemClickListener;
+import pollfish.server.SurveyServer;
 import server.AppServer;
 
-/** Issue 9: a partner tap opens the offer wall of its kind with the partner's keys. */
+/**
+ * Issue 9 and the walls' joins: a partner tap opens the offer wall of its kind with the partner's
+ * keys; the survey button starts the survey.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerWallsTest {
     AppServer server;
@@ -81,6 +88,20 @@ public class PartnerWallsTest {
             partner.app_sub = "1";
             partner.app_key = "";
             assertNull("kind " + kind, tap(home, partner));
+        }
+    }
+
+    @Test
+    public void theSurveyButtonRunsTheSurveyStartFlow() throws Exception {
+        SurveyServer surveys = new SurveyServer(Paths.get("stubs/pollfish/data"));
+        Pollfish.baseUrl = surveys.start();
+        try {
+            MainActivity home = HomeTest.loaded();
+            home.ad_survey.performClick();
+            File page = new File(home.getCacheDir(), "pollfish/index.html");
+            idleUntil(page::isFile);
+        } finally {
+            surveys.stop();
         }
     }
 }
