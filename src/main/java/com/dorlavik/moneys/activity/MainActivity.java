@@ -44,6 +44,8 @@ import com.adgatemedia.sdk.classes.AdGateMedia;
 import com.ayetstudios.publishersdk.AyetSdk;
 import com.github.clans.fab.FloatingActionButton;
 import com.ironsource.mediationsdk.IronSource;
+import com.mibera.sdk.core.AdSdk;
+import com.openmediation.sdk.banner.BannerAd;
 import com.offertoro.sdk.ui.activity.OfferToroWallActivity;
 import com.pollfish.Pollfish;
 import com.seldara.android.OfferWallActivity;
@@ -58,14 +60,17 @@ import java.util.List;
 
 import ads.client.core.OfferWallAd;
 import app.reward.ui.AyetBalanceListener;
+import app.reward.ui.BannerListener;
 import app.reward.ui.DefaultOfferWallListener;
 import app.reward.ui.DismissClickListener;
+import app.reward.ui.InterstitialAdListener2;
 import app.reward.ui.IronSourceOfferwallListener;
 import app.reward.ui.OfferWallLoadFailedHandler;
 import app.reward.ui.OfferWallLoadSuccessHandler;
 import app.reward.ui.PermissionRequestListener;
 import app.reward.ui.RewardClickListener;
 import app.reward.ui.RewardPresenter;
+import app.reward.ui.RewardedVideoListener2;
 import app.reward.ui.TapjoyConnectListener;
 import app.settings.Endpoints;
 import app.settings.PrefStore;
@@ -192,6 +197,7 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
         icon_money.setOnClickListener(v -> WinkActivity.startActivity(this));
         contact_button.setOnClickListener(v -> KeepActivity.startActivity(this));
         ad_survey.setOnClickListener(v -> Pollfish.start(this, getString(R.string.pollfish_api_key)));
+        showAds();
 
         presenter.getTask();
         presenter.getActiveTask();
@@ -357,6 +363,21 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
         AlertDialog dialog = dialog(getString(R.string.home_contact_reward, reward), R.string.home_take, R.string.home_close);
         dialog.findViewById(R.id.home_dialog_ok).setOnClickListener(new RewardClickListener(presenter, reward, analytics, dialog));
         dialog.findViewById(R.id.home_dialog_no).setOnClickListener(new MainDismissListener(dialog));
+    }
+
+    /**
+     * The banner, and the interstitial (ad1_button) and rewarded video (ad_video) that AdSdk
+     * preloads at start; each reward goes to the server through the listeners.
+     */
+    private void showAds() {
+        new BannerAd(this, "moneys_banner", new BannerListener(banner_ad_container, presenter)).loadAd();
+        AdSdk ads = AdSdk.Holder.INSTANCE;
+        String interstitial = getString(R.string.interstitial_key);
+        String video = getString(R.string.video_key);
+        ads.setInterstitialListener(interstitial, new InterstitialAdListener2(this, false, presenter));
+        ads.setRewardedVideoListener(video, new RewardedVideoListener2(this, false, presenter));
+        ad1_button.setOnClickListener(v -> ads.showInterstitial(interstitial));
+        ad_video.setOnClickListener(v -> ads.showRewardedVideo(video));
     }
 
     private void watchVideo() {
