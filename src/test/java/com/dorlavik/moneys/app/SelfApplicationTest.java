@@ -24,6 +24,14 @@ public class SelfApplicationTest {
     private static final String REFERRER_ACTION = "com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE";
 
     @Test
+    public void theResourceTableKeepsTheIdsOfRidJava() {
+        // Values of src/main/idtable/com/dorlavik/moneys/R$id.java, which the build pins.
+        assertEquals(0x7f0a0000, com.dorlavik.moneys.R.id.ALT);
+        assertEquals(0x7f0a0093, com.dorlavik.moneys.R.id.bar_back);
+        assertEquals(0x7f0a0465, com.dorlavik.moneys.R.id.zero_corner_chip);
+    }
+
+    @Test
     public void bootsFromTheManifestAndAsksForTheReferrerOnTheFirstLaunchOnly() {
         SelfApplication app = (SelfApplication) RuntimeEnvironment.getApplication();
         assertSame(app.getSharedPreferences("fk93r8ds", 0), PrefStore.INSTANCE.prefs);
