@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,20 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
+    private static mibera.MediationServer mediation;
+
+    /** The ads' mediation stand-in, at the address SelfApplication's AdSdk start asks. */
+    @BeforeClass
+    public static void startMediation() throws Exception {
+        mediation = new mibera.MediationServer(mibera.MediationServer.PORT);
+        mediation.addApp("moneys-om-app-key", java.util.List.of("moneys_interstitial"), java.util.List.of("moneys_video"));
+    }
+
+    @AfterClass
+    public static void stopMediation() {
+        mediation.stop();
+    }
+
     @Test
     public void run() throws Exception {
         AppServer server = AppTestSupport.server();
