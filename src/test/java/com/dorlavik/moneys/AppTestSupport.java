@@ -20,12 +20,16 @@ public final class AppTestSupport {
 
     private AppTestSupport() {}
 
-    /** Starts a new stand-in (stopping the last one), so each test begins from the data file. */
+    /**
+     * Starts a new stand-in, so each test begins from the data file. The last one stops only once
+     * the new one holds its port, so a late call of an earlier test never reaches the new one.
+     */
     public static synchronized AppServer server() {
-        if (server != null) {
-            server.stop();
-        }
+        AppServer last = server;
         server = AppServer.start();
+        if (last != null) {
+            last.stop();
+        }
         ApiClient.baseUrl = server.url();
         Endpoints.updateUrl = server.url() + "update";
         Endpoints.apiUrl = server.url() + "location";
