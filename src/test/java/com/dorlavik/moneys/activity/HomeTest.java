@@ -54,7 +54,9 @@ public class HomeTest {
     public void setUp() {
         server = AppTestSupport.server();
         prefs = PrefStore.INSTANCE.prefs;
-        prefs.edit().putString("FG6Y643R", server.login("me@example.com")).putString("G5YT76HY4", "me@example.com").commit();
+        // A returning user, with what the first login stored.
+        prefs.edit().putString("FG6Y643R", server.login("me@example.com")).putString("G5YT76HY4", "me@example.com")
+                .putBoolean("H756TTG4", true).putBoolean("GH6YT54TR4", true).commit();
     }
 
     @After
@@ -71,7 +73,9 @@ public class HomeTest {
 
     static MainActivity loaded() {
         MainActivity home = home();
-        idleUntil(() -> home.taskAdapter.getItemCount() == 3 && home.topAdAdapter.getItemCount() == 10
+        // The money row leads the partners in top_ad.
+        idleUntil(() -> home.taskAdapter.getItemCount() == 3 && home.wallAdapter.getItemCount() > 0
+                && home.topAdAdapter.getItemCount() == home.wallAdapter.getItemCount() + 1
                 && home.h5Adapter.getItemCount() == 2 && home.videos.size() == 2);
         return home;
     }
