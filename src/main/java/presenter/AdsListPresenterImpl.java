@@ -1,16 +1,12 @@
 package presenter;
 
-import android.content.SharedPreferences;
-
-import java.util.HashMap;
-
 import app.util.AppUtils;
 import contract.AdsListPresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import net.youmi.overseas.android.api.YoumiApi;
 import task.ui.TaskListView;
-import unnamed.AppConfig;
 
 /**
  * Loads the wall's tasks for the user, 20 a page, and hands each page or its error code to the list.
@@ -21,13 +17,7 @@ public class AdsListPresenterImpl implements AdsListPresenter {
     public Disposable disposable;
 
     public void loadTasks(int pageIndex) {
-        SharedPreferences prefs = AppConfig.getInstance().prefs;
-        HashMap<String, String> params = new HashMap<>();
-        params.put("aid", prefs.getString("youmi_aid", ""));
-        params.put("third_uid", prefs.getString("youmi_third_uid", ""));
-        params.put("page", String.valueOf(pageIndex));
-        params.put("page_size", "20");
-        disposable = AppUtils.getApiService().loadTasks(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposable = AppUtils.getApiService().loadTasks(YoumiApi.pageParams(pageIndex)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reply -> {
                     if (view == null) {
                         return;

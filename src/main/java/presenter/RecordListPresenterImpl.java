@@ -1,16 +1,12 @@
 package presenter;
 
-import android.content.SharedPreferences;
-
-import java.util.HashMap;
-
 import app.util.AppUtils;
 import contract.RecordListPresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import net.youmi.overseas.android.api.YoumiApi;
 import task.ui.TaskRecordListView;
-import unnamed.AppConfig;
 
 /**
  * Loads the user's earnings records, 20 a page, and hands each page or its error code to the list.
@@ -21,13 +17,7 @@ public class RecordListPresenterImpl implements RecordListPresenter {
     public Disposable disposable;
 
     public void loadRecords(int pageIndex) {
-        SharedPreferences prefs = AppConfig.getInstance().prefs;
-        HashMap<String, String> params = new HashMap<>();
-        params.put("aid", prefs.getString("youmi_aid", ""));
-        params.put("third_uid", prefs.getString("youmi_third_uid", ""));
-        params.put("page", String.valueOf(pageIndex));
-        params.put("page_size", "20");
-        disposable = AppUtils.getApiService().loadRecords(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposable = AppUtils.getApiService().loadRecords(YoumiApi.pageParams(pageIndex)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reply -> {
                     if (view == null) {
                         return;

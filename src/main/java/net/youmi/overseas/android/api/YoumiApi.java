@@ -1,5 +1,8 @@
 package net.youmi.overseas.android.api;
 
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -11,6 +14,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import sdk.offers.core.base.data.model.Task;
 import sdk.offers.core.base.data.model.TaskRecord;
+import unnamed.AppConfig;
 
 /**
  * The wall's server: its config, the task pages and the user's record pages, each asked with the
@@ -47,6 +51,17 @@ public final class YoumiApi {
     public static class Config {
         public String currency_name;
         public String user_id;
+    }
+
+    /** The wall's page request for the stored app and user: 20 rows a page. */
+    public static Map<String, String> pageParams(int pageIndex) {
+        SharedPreferences prefs = AppConfig.getInstance().prefs;
+        Map<String, String> params = new HashMap<>();
+        params.put("aid", prefs.getString("youmi_aid", ""));
+        params.put("third_uid", prefs.getString("youmi_third_uid", ""));
+        params.put("page", String.valueOf(pageIndex));
+        params.put("page_size", "20");
+        return params;
     }
 
     public static synchronized Service getService() {
