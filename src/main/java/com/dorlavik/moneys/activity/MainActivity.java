@@ -52,6 +52,9 @@ import com.seldara.android.OfferWallActivity;
 import com.tapjoy.Tapjoy;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -174,6 +177,8 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
         activeAdapter = new InfoAdapter(this, R.layout.home_info_item, new ArrayList<>());
         activeAdapter.setOnItemChildClickListener((adapter, view, position) -> presenter.getActiveReward(activeAdapter.getItem(position).id));
         list(bottom_recyclerview, activeAdapter, new GridLayoutManager(this, 4));
+        presenter.taskObserver = taskList(taskAdapter);
+        presenter.activeTaskObserver = taskList(activeAdapter);
         topAdAdapter = new TopAdAdapter(new ArrayList<>());
         topAdAdapter.setOnItemChildClickListener(new PartnerClickListener(this, topPartners));
         list(top_ad, topAdAdapter, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -199,8 +204,6 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
         ad_survey.setOnClickListener(v -> Pollfish.start(this, getString(R.string.pollfish_api_key)));
         showAds();
 
-        presenter.getTask();
-        presenter.getActiveTask();
         presenter.getPartnerTasks();
         presenter.getH5();
         presenter.getVideos();
@@ -217,15 +220,44 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
     @Override
     public void onResume() {
         super.onResume();
-        // The balance may have changed on another screen (web page rewards, withdrawals).
+        // The balance and the tasks may have changed on another screen (web page rewards,
+        // withdrawals, a task claimed on its detail screen); the first resume loads the tasks.
         if (presenter != null) {
             presenter.getBalance();
+            presenter.getTask();
+            presenter.getActiveTask();
         }
     }
 
     private void list(RecyclerView view, BaseQuickAdapter adapter, RecyclerView.LayoutManager manager) {
         view.setLayoutManager(manager);
         view.setAdapter(adapter);
+    }
+
+    /**
+     * A task list as the server has it: an empty one leaves no rows, and only a failed call is an
+     * error (the presenter's own task observers take an empty list for an error).
+     */
+    private Observer<List<OfferBean>> taskList(BaseQuickAdapter<OfferBean, ?> adapter) {
+        return new Observer<List<OfferBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(List<OfferBean> tasks) {
+                adapter.setList(tasks);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                MainActivity.this.onError();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
     }
 
     private static String format(float points) {

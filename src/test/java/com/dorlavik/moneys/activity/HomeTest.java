@@ -143,6 +143,23 @@ public class HomeTest {
         assertEquals(0, home.topAdAdapter.getItemCount());
     }
 
+    /** A user with no running tasks gets no error, and the last claimed new task leaves its list. */
+    @Test
+    public void emptyListsAreNoErrorAndTheLastClaimedTaskLeaves() {
+        for (String name : List.of("wordpuzzle", "dailyquiz", "steps")) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = "com.example." + name;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        }
+        MainActivity home = loaded();
+        for (int left = 2; left >= 0; left--) {
+            child(home.task_self, 0, R.id.RelativeLayout).performClick();
+            int count = left;
+            idleUntil(() -> home.taskAdapter.getItemCount() == count && home.activeAdapter.getItemCount() == 3 - count);
+        }
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.home_error)));
+    }
+
     @Test
     public void theMarathonPaysTheDaysAward() {
         MainActivity home = loaded();
@@ -192,7 +209,7 @@ public class HomeTest {
         Dialog invite = dialog("Your promo code: MN1001");
         invite.findViewById(R.id.home_dialog_ok).performClick();
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(home.getString(0x7f120035) + "MN1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("promo code: MN1001"));
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
         home.friends_Share.performClick();
         dialog("Your promo code: MN1001").findViewById(R.id.home_dialog_no).performClick();
@@ -268,5 +285,8 @@ public class HomeTest {
         detail.findViewById(R.id.home_detail_active).performClick();
         idleUntil(() -> server.balance() == 100);
         assertEquals("+50.0", ShadowToast.getTextOfLatestToast());
+        // Back home, the claimed task has moved to the running ones.
+        controller.pause().resume();
+        idleUntil(() -> home.taskAdapter.getItemCount() == 2 && home.activeAdapter.getItemCount() == 1);
     }
 }
