@@ -3,8 +3,9 @@
  * can't be had: a small HTTP server on 127.0.0.1, plus the location lookup and the update check that
  * the app reaches by full URL ("location", "update") and plain pages for the links it hands out
  * ("page/..."). Lists come from data.json beside this file; users, balances, the marathon, tasks,
- * videos, h5 rewards, withdrawals, feedback and the operation log live in memory. The app sends no
- * token, so the caller is the last login. Replies are the JSON of the bean each call returns; a
+ * videos, h5 rewards, withdrawals, feedback and the operation log live in memory. A call that needs a
+ * user is answered for the user of the token it sends ("Authorization: Bearer ..."), and refused
+ * (401) without a known token; the methods that tests call act on the last login. Replies are the JSON of the bean each call returns; a
  * refused call is HTTP 4xx with {"status":1,"msg":...}, or HTTP 200 with status 1 where the reply
  * bean has a status.
  */
@@ -47,7 +48,7 @@ public final class AppServer {
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private final List<String> operations = new ArrayList<>();
     private String[] location;
-    private User caller;
+    private User lastLogin;
 
     private static final class User {
         int id, week = 1, signed, guideShown;
@@ -102,7 +103,7 @@ public final class AppServer {
         return signIn(Map.of("email", email)).get("token").getAsString();
     }
 
-    /** The caller's balance, in points. */
+    /** The balance of the last login, in points. */
     public synchronized float balance() {
         return caller().balance;
     }
@@ -138,7 +139,7 @@ public final class AppServer {
             }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             synchronized (this) {
-                reply = answer(path, q, body);
+                reply = answer(path, q, body, ex.getRequestHeaders().getFirst("Authorization"));
             }
         } catch (Fail f) {
             code = f.code;
@@ -156,13 +157,12 @@ public final class AppServer {
         ex.close();
     }
 
-    private Object answer(String path, Map<String, String> q, String body) {
+    private Object answer(String path, Map<String, String> q, String body, String token) {
         switch (path) {
             case "v1/user/login":
                 return signIn(GSON.fromJson(body, FORM));
             case "v1/user/countries":
                 User known = users.get(need(q, "email"));
-                caller = known == null ? caller : known;
                 JsonObject countries = known == null ? new JsonObject() : codes(known);
                 countries.add("countries", data.get("countries"));
                 return countries;
@@ -188,7 +188,7 @@ public final class AppServer {
         }
         if (path.startsWith("page/"))
             return null;
-        User u = caller();
+        User u = byToken(token);
         switch (path) {
             case "v1/user/info":
                 u.info.putAll(GSON.<Map<String, String>>fromJson(body, FORM));
@@ -299,7 +299,7 @@ public final class AppServer {
             u.countryName = form.get("country_name");
             u.countrySimple = form.get("country_simple");
         }
-        caller = u;
+        lastLogin = u;
         JsonObject flags = data.getAsJsonObject("user");
         return with(with(with(codes(u), "point", (int) u.balance), "is_toast", flags.get("is_toast")),
                 "isshow", flags.get("isshow"));
@@ -356,10 +356,17 @@ public final class AppServer {
                 "status", u.lastSign == today() ? 1 : 0), "sign_status", signStatus), "sign_num", u.signed);
     }
 
+    private User byToken(String token) {
+        for (User u : users.values())
+            if (("Bearer " + u.token).equals(token))
+                return u;
+        throw new Fail(401, "no known token");
+    }
+
     private User caller() {
-        if (caller == null)
+        if (lastLogin == null)
             throw new Fail(401, "nobody is logged in");
-        return caller;
+        return lastLogin;
     }
 
     private static void once(User u, String key) {

@@ -5,12 +5,15 @@ import com.dorlavik.moneys.iface.AllInterface;
 import java.net.URI;
 
 import app.settings.Endpoints;
+import app.settings.PrefStore;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The app's one Retrofit client for AllInterface: Gson bodies, RxJava 2 Observables.
+ * The app's one Retrofit client for AllInterface: Gson bodies, RxJava 2 Observables. Each call
+ * carries the token stored at the last login.
  */
 public final class ApiClient {
     /**
@@ -29,6 +32,8 @@ public final class ApiClient {
             apiUrl = baseUrl;
             api = new Retrofit.Builder()
                     .baseUrl(apiUrl)
+                    .client(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .header("Authorization", "Bearer " + PrefStore.INSTANCE.prefs.getString("FG6Y643R", "")).build())).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

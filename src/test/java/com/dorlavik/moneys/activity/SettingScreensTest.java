@@ -52,8 +52,8 @@ public class SettingScreensTest {
     @Before
     public void setUp() {
         server = AppTestSupport.server();
-        server.login("me@moneys.invalid");
-        PrefStore.INSTANCE.prefs.edit().putBoolean("GH6YT54TR4", true).commit();
+        PrefStore.INSTANCE.prefs.edit().putString("FG6Y643R", server.login("me@moneys.invalid"))
+                .putBoolean("GH6YT54TR4", true).commit();
     }
 
     static View row(RecyclerView list, int position, int id) {

@@ -4,6 +4,7 @@ import static com.dorlavik.moneys.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.dorlavik.moneys.AppTestSupport;
 import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.app.SelfApplication;
 import com.dorlavik.moneys.bean.SignBean;
+import com.dorlavik.moneys.iface.AllInterface;
 import com.flyco.tablayout.SegmentTabLayout;
 
 import org.junit.After;
@@ -37,8 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.network.ApiClient;
 import app.settings.PrefStore;
 import ext.app.core.util.ClickGuard;
+import retrofit2.HttpException;
 import server.AppServer;
 
 /** Issue 4: launch, first login, privacy. */
@@ -111,6 +115,24 @@ public class StartTest {
         // The fallback to the first login was called off.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    /** Each call carries the stored token: two users on one server each get their own balance and marathon. */
+    @Test
+    public void eachCallIsAnsweredForTheUserOfItsToken() {
+        String first = server.login("first@example.com");
+        String second = server.login("second@example.com");
+        AllInterface api = ApiClient.getApi();
+        prefs.edit().putString("FG6Y643R", first).commit();
+        assertEquals(5, api.takeMarathonAward(1, 0).blockingFirst(), 0);
+        prefs.edit().putString("FG6Y643R", second).commit();
+        assertEquals(0, api.getBalance().blockingFirst(), 0);
+        assertEquals(0, api.getMarathon().blockingFirst().getSign_num());
+        prefs.edit().putString("FG6Y643R", first).commit();
+        assertEquals(5, api.getBalance().blockingFirst(), 0);
+        assertEquals(1, api.getMarathon().blockingFirst().getSign_num());
+        prefs.edit().remove("FG6Y643R").commit();
+        assertThrows(HttpException.class, () -> api.getBalance().blockingFirst());
     }
 
     @Test

@@ -44,9 +44,9 @@ public class WithdrawTest {
     @Before
     public void setUp() {
         server = AppTestSupport.server();
-        server.login("me@moneys.invalid");
+        PrefStore.INSTANCE.prefs.edit().putString("FG6Y643R", server.login("me@moneys.invalid"))
+                .putString("G4T53FF", "600").putBoolean("GH6YT54TR4", true).commit();
         server.setBalance(600);
-        PrefStore.INSTANCE.prefs.edit().putString("G4T53FF", "600").putBoolean("GH6YT54TR4", true).commit();
     }
 
     private static WinkActivity withdraw() {
