@@ -1,13 +1,16 @@
 // Stand-in for the offer wall's server (not to be had here): a small loopback HTTP server answering
 // the wall client's calls (session, wall page, ping of a tapped offer, offer completion) from its
-// own state and the request.
+// own state and the request; the wall's offers come from offers.json beside this file.
 package com.seldara.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -20,7 +23,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class WallServer {
-    /** Offer names and rewards; ids are list positions. */
+    /** Offer names and rewards, from offers.json; ids are list positions. */
     public final List<String> offerNames = new ArrayList<>();
     public final List<Integer> offerRewards = new ArrayList<>();
     /** Session id to the query of the request that opened it. */
@@ -30,6 +33,11 @@ public final class WallServer {
     private final HttpServer server;
 
     public WallServer(int port) throws IOException {
+        for (JsonElement offer : JsonParser.parseReader(new InputStreamReader(WallServer.class.getResourceAsStream(
+                "offers.json"), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("offers")) {
+            offerNames.add(offer.getAsJsonObject().get("name").getAsString());
+            offerRewards.add(offer.getAsJsonObject().get("reward").getAsInt());
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -42,11 +50,6 @@ public final class WallServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public synchronized void addOffer(String name, int reward) {
-        offerNames.add(name);
-        offerRewards.add(reward);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -50,7 +50,6 @@ public class OfferWallActivityTest {
     public void aPartnerOpensTheWallWithTheCommonParametersReportsLostConnectionAndPaysTappedOffersOnClose() throws Exception {
         server = new WallServer(0);
         OfferWallActivity.baseUrl = server.start();
-        server.addOffer("Install a game", 40);
         Application app = RuntimeEnvironment.getApplication();
 
         OfferWallActivity.open(app, "77", new OfferWallListener() {
@@ -91,7 +90,7 @@ public class OfferWallActivityTest {
         await(() -> server.taps.containsKey(salt));
         controller.pause().stop().destroy();
         await(() -> calls.contains("closed"));
-        assertEquals(Arrays.asList("state 1", "state 2", "reward 40", "closed"), calls);
+        assertEquals(Arrays.asList("state 1", "state 2", "reward " + server.offerRewards.get(0), "closed"), calls);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
