@@ -3,8 +3,10 @@
  * apps and offers in offers.json beside this file. "offers" (app_id, secret, user_id) answers the
  * app's currency and its offers, payouts in that currency, each URL leading back here with
  * "[USER_ID]" for the wall to fill in; "missing" (app_id, user_id; a multipart form with offer_id,
- * request, response) records a missing-offer claim and answers its status. An unknown app, a wrong
- * secret or no user gets HTTP 403 with {"error": ...}. Point SdkContext.baseUrl at url().
+ * request, response) records a missing-offer claim and answers its status; "click/<offer id>" (the
+ * offers' URLs: app_id, user_id, gaid) records the click and answers a plain page naming the offer.
+ * An unknown app, a wrong secret or no user gets HTTP 403 with {"error": ...}. Point
+ * SdkContext.baseUrl at url().
  */
 package offertoro;
 
@@ -33,6 +35,7 @@ public final class OfferServer {
     private final HttpServer http;
     private final JsonObject data;
     private final List<Map<String, String>> claims = new ArrayList<>();
+    private final List<Map<String, String>> clicks = new ArrayList<>();
 
     private OfferServer() throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(
@@ -64,6 +67,11 @@ public final class OfferServer {
         return new ArrayList<>(claims);
     }
 
+    /** The clicks received, each with its offer_id, app_id, user_id and gaid. */
+    public synchronized List<Map<String, String>> clicks() {
+        return new ArrayList<>(clicks);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> q = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
@@ -75,6 +83,7 @@ public final class OfferServer {
         JsonElement app = data.getAsJsonObject("apps").get(q.getOrDefault("app_id", ""));
         int code = 200;
         JsonObject reply = new JsonObject();
+        JsonObject clicked = path.startsWith("/click/") ? offer(path.substring(7)) : null;
         if (app == null || q.getOrDefault("user_id", "").isEmpty()
                 || path.equals("/offers") && !app.getAsJsonObject().get("secret").getAsString().equals(q.get("secret"))) {
             code = 403;
@@ -93,6 +102,19 @@ public final class OfferServer {
                 }
             }
             reply.addProperty("status", claim(claim));
+        } else if (clicked != null) {
+            q.put("offer_id", path.substring(7));
+            synchronized (this) {
+                clicks.add(q);
+            }
+            byte[] page = ("<html><body><h1>" + clicked.get("name").getAsString()
+                    + "</h1><p>Your click is recorded. Complete the offer to earn its reward.</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+            return;
         } else {
             code = 404;
         }
@@ -123,12 +145,20 @@ public final class OfferServer {
         if (claim.getOrDefault("request", "").isBlank()) {
             return "missing_request";
         }
+        if (offer(claim.get("offer_id")) == null) {
+            return "unknown_offer";
+        }
+        claims.add(claim);
+        return "success";
+    }
+
+    /** The offer in offers.json with this id, or null. */
+    private JsonObject offer(String id) {
         for (JsonElement e : data.getAsJsonArray("offers")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(claim.get("offer_id"))) {
-                claims.add(claim);
-                return "success";
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
             }
         }
-        return "unknown_offer";
+        return null;
     }
 }
