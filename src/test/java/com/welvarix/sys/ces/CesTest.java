@@ -16,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.security.MessageDigest;
+
+import x1.h.a.a.h.l;
+
 @RunWith(RobolectricTestRunner.class)
 public class CesTest {
   @After
@@ -54,5 +58,17 @@ public class CesTest {
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
         new Signature[] {new Signature("616263"), new Signature("00")};
     assertEquals("A9993E364706816ABA3E25717850C26C9CD0D89D", SignatureRequestHelper.getSignatureSha1());
+  }
+
+  @Test
+  public void theTokenSignsTheInputAppIdKeyAndSecondsJoined() throws Exception {
+    CesManager.appId = "id";
+    CesManager.appKey = "key";
+    long seconds = System.currentTimeMillis() / 1000;
+    String token = SignatureRequestHelper.signWithTimestamp("in");
+    // The second may turn between the two readings of the clock.
+    String expected = l.k(MessageDigest.getInstance("SHA-256").digest(("in_id_key_" + seconds).getBytes()));
+    String next = l.k(MessageDigest.getInstance("SHA-256").digest(("in_id_key_" + (seconds + 1)).getBytes()));
+    assertTrue(token, token.equals(expected) || token.equals(next));
   }
 }
