@@ -111,6 +111,20 @@ public abstract class AdActivity extends Activity {
         finish();
     }
 
+    /**
+     * Every close ends the showing here: a shown ad is marked finished (its campaign viewed, so
+     * loadAd no longer refuses with error 121) and dismissed, which loads the next one when auto
+     * refresh is on. An ad that was never ready to show is left as it is.
+     */
+    @Override
+    public void finish() {
+        if (getBaseAd().isReady() && getBaseAd() instanceof AdBase) {
+            getBaseAd().setFinished(true);
+            ((AdBase) getBaseAd()).onAdDismissed();
+        }
+        super.finish();
+    }
+
     public void openUrl(String url) {
         AndroidUtilsKt.openUri(this, url);
     }

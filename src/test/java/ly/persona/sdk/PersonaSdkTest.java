@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -167,6 +168,20 @@ public class PersonaSdkTest {
         activity.closeFromButton();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingAShownAdLoadsTheNextCampaign() throws Exception {
+        initAndCache();
+        CampaignAd ad = CampaignAd.getInstance("interstitial");
+        ad.show(app);
+        ActivityController<CampaignPlayableActivity> shown = Robolectric.buildActivity(CampaignPlayableActivity.class,
+                shadowOf((android.app.Application) app).getNextStartedActivity()).setup();
+        shown.get().onBackPressed();
+        await(() -> ad.cache.entries.size() == 2);
+        shown.destroy();
+        assertEquals("playable-2", ad.cache.getCurrent().id);
+        assertTrue(new File(ad.getUnitId().substring(7)).isFile());
     }
 
     @Test
