@@ -7,7 +7,8 @@
  *   POST /api/config                 SDK key and device (JSON) -> token, autoRefresh, ad units
  *   GET  /api/campaigns              campaigns of a placement, less cachedCampaignIds (token)
  *   POST /api/impressions/{id}[/click|/finished]   counts them (token)
- *   GET  /api/canReward/{id}         "true" once per finished impression not yet rewarded
+ *   GET  /api/canReward/{id}         "true" once per finished impression not yet rewarded, when the
+ *                                    placement's campaign is rewarded (rewardAmount > 0)
  *   POST /api/logError               keeps the report
  *   GET  /api/offerwall/{unit}       the offer wall page of an app's offer-wall unit
  *   GET  /api/track/{unit}?appId=    counts a native ad's click, sends on to the app's store page
@@ -113,7 +114,10 @@ public final class AdServer {
                 add(parts.length > 3 ? parts[3] : "started", parts[2]);
                 json(ex, 200, new JSONObject().put("status", "ok"));
             } else if (parts.length > 2 && parts[1].equals("canReward")) {
-                boolean reward = count("finished", parts[2]) > count("rewarded", parts[2]);
+                // The SDK asks with its placement id, as it posts its impressions.
+                JSONObject campaign = find(data.getJSONArray("campaigns"), "placementId", parts[2]);
+                boolean reward = campaign != null && campaign.optInt("rewardAmount") > 0
+                        && count("finished", parts[2]) > count("rewarded", parts[2]);
                 if (reward) {
                     add("rewarded", parts[2]);
                 }

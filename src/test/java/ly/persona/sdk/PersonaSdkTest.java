@@ -164,7 +164,7 @@ public class PersonaSdkTest {
         activity.reportClick();
         assertEquals("market://details?id=com.example.puzzle", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.reportFinished();
-        await(() -> server.count("click", "interstitial") == 1 && server.count("rewarded", "interstitial") == 1);
+        await(() -> server.count("click", "interstitial") == 1 && server.count("finished", "interstitial") == 1);
         activity.closeFromButton();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.isFinishing());
