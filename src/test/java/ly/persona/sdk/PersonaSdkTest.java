@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -163,10 +164,24 @@ public class PersonaSdkTest {
         activity.reportClick();
         assertEquals("market://details?id=com.example.puzzle", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.reportFinished();
-        await(() -> server.count("click", "interstitial") == 1 && server.count("rewarded", "interstitial") == 1);
+        await(() -> server.count("click", "interstitial") == 1 && server.count("finished", "interstitial") == 1);
         activity.closeFromButton();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingAShownAdLoadsTheNextCampaign() throws Exception {
+        initAndCache();
+        CampaignAd ad = CampaignAd.getInstance("interstitial");
+        ad.show(app);
+        ActivityController<CampaignPlayableActivity> shown = Robolectric.buildActivity(CampaignPlayableActivity.class,
+                shadowOf((android.app.Application) app).getNextStartedActivity()).setup();
+        shown.get().onBackPressed();
+        await(() -> ad.cache.entries.size() == 2);
+        shown.destroy();
+        assertEquals("playable-2", ad.cache.getCurrent().id);
+        assertTrue(new File(ad.getUnitId().substring(7)).isFile());
     }
 
     @Test
