@@ -5,9 +5,9 @@
  * ("page/..."). Lists come from data.json beside this file; users, balances, the marathon, tasks,
  * videos, h5 rewards, withdrawals, feedback and the operation log live in memory. A call that needs a
  * user is answered for the user of the token it sends ("Authorization: Bearer ..."), and refused
- * (401) without a known token; the methods that tests call act on the last login. Replies are the JSON of the bean each call returns; a
- * refused call is HTTP 4xx with {"status":1,"msg":...}, or HTTP 200 with status 1 where the reply
- * bean has a status.
+ * (401) without a known token; the methods that tests call act on the last login. Replies are the
+ * JSON of the bean each call returns; a refused call is HTTP 4xx with {"status":1,"msg":...}, or
+ * HTTP 200 with status 1 where the reply bean has a status.
  */
 package server;
 
@@ -105,11 +105,11 @@ public final class AppServer {
 
     /** The balance of the last login, in points. */
     public synchronized float balance() {
-        return caller().balance;
+        return lastLogin().balance;
     }
 
     public synchronized void setBalance(float points) {
-        caller().balance = points;
+        lastLogin().balance = points;
     }
 
     /** The country the location lookup answers with; a null country makes the lookup fail. */
@@ -363,7 +363,7 @@ public final class AppServer {
         throw new Fail(401, "no known token");
     }
 
-    private User caller() {
+    private User lastLogin() {
         if (lastLogin == null)
             throw new Fail(401, "nobody is logged in");
         return lastLogin;

@@ -102,10 +102,11 @@ public class RunApp {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity app = follow(open(intent));
             for (String name : System.getProperty("taps", "").split(",")) {
-                View view = name.isEmpty() ? null : find(name, app);
-                if (!name.isEmpty()) {
-                    System.out.println(view == null ? "nothing to tap: " + name : "tapping " + name);
+                if (name.isEmpty()) {
+                    continue;
                 }
+                View view = find(name, app);
+                System.out.println(view == null ? "nothing to tap: " + name : "tapping " + name);
                 if (view != null) {
                     view.performClick();
                     app = follow(app);

@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
 
 import ads.client.core.OfferWallAd;
 import app.reward.ui.AyetBalanceListener;
@@ -177,8 +178,8 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
         activeAdapter = new InfoAdapter(this, R.layout.home_info_item, new ArrayList<>());
         activeAdapter.setOnItemChildClickListener((adapter, view, position) -> presenter.getActiveReward(activeAdapter.getItem(position).id));
         list(bottom_recyclerview, activeAdapter, new GridLayoutManager(this, 4));
-        presenter.taskObserver = taskList(taskAdapter);
-        presenter.activeTaskObserver = taskList(activeAdapter);
+        presenter.taskObserver = taskList(this::showTask);
+        presenter.activeTaskObserver = taskList(this::retrieveActiveTask);
         topAdAdapter = new TopAdAdapter(new ArrayList<>());
         topAdAdapter.setOnItemChildClickListener(new PartnerClickListener(this, topPartners));
         list(top_ad, topAdAdapter, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -238,7 +239,7 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
      * A task list as the server has it: an empty one leaves no rows, and only a failed call is an
      * error (the presenter's own task observers take an empty list for an error).
      */
-    private Observer<List<OfferBean>> taskList(BaseQuickAdapter<OfferBean, ?> adapter) {
+    private Observer<List<OfferBean>> taskList(Consumer<List<OfferBean>> show) {
         return new Observer<List<OfferBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -246,7 +247,7 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
 
             @Override
             public void onNext(List<OfferBean> tasks) {
-                adapter.setList(tasks);
+                show.accept(tasks);
             }
 
             @Override
