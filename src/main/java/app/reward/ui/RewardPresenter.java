@@ -251,8 +251,8 @@ public class RewardPresenter implements IOffer.MainTaskI {
 
         @Override
         public void onNext(List<OfferBean> tasks) {
-            // An empty list is also treated as an error, not just a null one.
-            if (tasks != null && tasks.size() > 0) {
+            // An empty list clears the rows; only a null one is an error.
+            if (tasks != null) {
                 view.retrieveActiveTask(tasks);
             } else {
                 view.onError();
@@ -392,8 +392,8 @@ public class RewardPresenter implements IOffer.MainTaskI {
         @Override
         public void onNext(List<OfferBean> offers) {
 
-            // An empty or null task list is reported as an error.
-            if (offers != null && offers.size() > 0) {
+            // An empty task list clears the rows; only a null one is reported as an error.
+            if (offers != null) {
                 view.showTask(offers);
             } else {
                 view.onError();

@@ -52,15 +52,11 @@ import com.seldara.android.OfferWallActivity;
 import com.tapjoy.Tapjoy;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.Consumer;
 
 import ads.client.core.OfferWallAd;
 import app.reward.ui.AyetBalanceListener;
@@ -178,8 +174,6 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
         activeAdapter = new InfoAdapter(this, R.layout.home_info_item, new ArrayList<>());
         activeAdapter.setOnItemChildClickListener((adapter, view, position) -> presenter.getActiveReward(activeAdapter.getItem(position).id));
         list(bottom_recyclerview, activeAdapter, new GridLayoutManager(this, 4));
-        presenter.taskObserver = taskList(this::showTask);
-        presenter.activeTaskObserver = taskList(this::retrieveActiveTask);
         topAdAdapter = new TopAdAdapter(new ArrayList<>());
         topAdAdapter.setOnItemChildClickListener(new PartnerClickListener(this, topPartners));
         list(top_ad, topAdAdapter, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -233,32 +227,6 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
     private void list(RecyclerView view, BaseQuickAdapter adapter, RecyclerView.LayoutManager manager) {
         view.setLayoutManager(manager);
         view.setAdapter(adapter);
-    }
-
-    /**
-     * A task list as the server has it: an empty one leaves no rows, and only a failed call is an
-     * error (the presenter's own task observers take an empty list for an error).
-     */
-    private Observer<List<OfferBean>> taskList(Consumer<List<OfferBean>> show) {
-        return new Observer<List<OfferBean>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(List<OfferBean> tasks) {
-                show.accept(tasks);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                MainActivity.this.onError();
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        };
     }
 
     private static String format(float points) {
