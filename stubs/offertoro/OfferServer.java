@@ -103,7 +103,7 @@ public final class OfferServer {
             }
             reply.addProperty("status", claim(claim));
         } else if (clicked != null) {
-            q.put("offer_id", path.substring(7));
+            q.put("offer_id", clicked.get("id").getAsString());
             synchronized (this) {
                 clicks.add(q);
             }
