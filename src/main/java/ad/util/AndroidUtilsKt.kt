@@ -95,8 +95,8 @@ fun unzip(str: String?, str2: String?) {
     }
     zis.close()
 }
-fun getWebCacheDir(): File { val f = File(AdSdk.appContext.getExternalCacheDir(), "/adcache/web/"); if (!f.exists()) { f.mkdir() }; return f }
-fun getVideoCacheDir(): File { val f = File(AdSdk.appContext.getExternalCacheDir(), "/adcache/videos/"); if (!f.exists()) { f.mkdir() }; return f }
+fun getWebCacheDir(): File { val f = File(AdSdk.appContext.getExternalCacheDir(), "/adcache/web/"); if (!f.exists()) { f.mkdirs() }; return f }
+fun getVideoCacheDir(): File { val f = File(AdSdk.appContext.getExternalCacheDir(), "/adcache/videos/"); if (!f.exists()) { f.mkdirs() }; return f }
 fun putDeviceInfo(obj: JSONObject) { val config = AdSdk.config; obj.put("appId", config.sdkKey); obj.put("userId", config.getUserId()); obj.put("googleAdId", config.advertisingId); obj.put("package", config.platform); obj.put("osVersion", Build.VERSION.RELEASE); obj.put("osSdk", "" + Build.VERSION.SDK_INT); obj.put("sdkVersion", "1.0.678"); obj.put("model", Build.MODEL); obj.put("manufacturer", Build.MANUFACTURER); obj.put("sWidth", config.connectionCode); obj.put("sHeight", config.statusCode) }
 fun isRooted(): Boolean { try { val strArr = arrayOf("/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/", "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"); for (i in 0 until 8) { if (File(strArr[i] + "su").exists()) { return true } } } catch (th: Throwable) { th.printStackTrace(); return false }; return false }
 /**
