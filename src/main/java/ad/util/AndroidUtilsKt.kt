@@ -143,7 +143,7 @@ fun formatDuration(nanos: Long): String { var emoji = ""; if (nanos <= -99950000
  */
 private val HEX_DIGIT_CHARS = "0123456789abcdef".toCharArray()
 fun byteToHex(data: Byte): String { val buffer = CharArray(2); buffer[0] = HEX_DIGIT_CHARS[data.toInt() shr 4 and 15]; buffer[1] = HEX_DIGIT_CHARS[data.toInt() and 15]; return String(buffer) }
-fun buildDeviceInfo(ctx: Context): DeviceDetails { val device = DeviceDetails(); device.os = "Android"; device.manufacturer = Build.MANUFACTURER; device.model = Build.MODEL; val prefs = PrefStore.INSTANCE; prefs.prefs.getString("T4T6Y453FD", "Jakarta"); device.token = prefs.prefs.getString("TG6Y63RF", ""); device.appKey = prefs.prefs.getString("G5YT76HY4", "00000000-0000-0000-0000-000000000000"); device.androidId = getAndroidId(ctx); device.advertisingId = getAndroidId(ctx); return device }
+fun buildDeviceInfo(ctx: Context): DeviceDetails { val device = DeviceDetails(); device.os = "Android"; device.manufacturer = Build.MANUFACTURER; device.model = Build.MODEL; val prefs = PrefStore.INSTANCE; prefs.prefs.getString("T4T6Y453FD", "Jakarta"); device.token = prefs.prefs.getString("TG6Y63RF", ""); device.appKey = prefs.prefs.getString("G5YT76HY4", "00000000-0000-0000-0000-000000000000"); device.androidId = getAndroidId(ctx); device.advertisingId = AdSdk.config.advertisingId; return device }
 fun getConnectionType(): String {
     val connectivityManager = AdSdk.appContext.getSystemService("connectivity") as ConnectivityManager
     val wifiInfo = connectivityManager.getNetworkInfo(1)!!
