@@ -146,14 +146,16 @@ fun byteToHex(data: Byte): String { val buffer = CharArray(2); buffer[0] = HEX_D
 fun buildDeviceInfo(ctx: Context): DeviceDetails { val device = DeviceDetails(); device.os = "Android"; device.manufacturer = Build.MANUFACTURER; device.model = Build.MODEL; val prefs = PrefStore.INSTANCE; prefs.prefs.getString("T4T6Y453FD", "Jakarta"); device.token = prefs.prefs.getString("TG6Y63RF", ""); device.appKey = prefs.prefs.getString("G5YT76HY4", "00000000-0000-0000-0000-000000000000"); device.androidId = getAndroidId(ctx); device.advertisingId = AdSdk.config.advertisingId; return device }
 fun getConnectionType(): String {
     val connectivityManager = AdSdk.appContext.getSystemService("connectivity") as ConnectivityManager
-    val wifiInfo = connectivityManager.getNetworkInfo(1)!!
-    val mobileInfo = connectivityManager.getNetworkInfo(0)!!
+    // A type the device lacks, such as mobile on a Wi-Fi-only tablet, has no info and counts as
+    // not connected.
+    val wifiInfo = connectivityManager.getNetworkInfo(1)
+    val mobileInfo = connectivityManager.getNetworkInfo(0)
     val networkType = (AdSdk.appContext.getSystemService("phone") as TelephonyManager).getNetworkType()
     // Wi-Fi is checked first, so it wins when both networks are up.
-    if (wifiInfo.isConnectedOrConnecting()) {
+    if (wifiInfo?.isConnectedOrConnecting() == true) {
         return "WIFI"
     }
-    if (mobileInfo.isConnectedOrConnecting()) {
+    if (mobileInfo?.isConnectedOrConnecting() == true) {
         // Codes are TelephonyManager network types. Unlisted codes fall back to "DATA".
         return when (networkType) {
             1, 2, 4, 7, 11 -> "G2"
