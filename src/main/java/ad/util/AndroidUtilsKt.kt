@@ -82,18 +82,18 @@ fun isPlayStoreUrl(str: String?): Boolean { return if (TextUtils.isEmpty(str)) {
 fun unzip(str: String?, str2: String?) {
     val fd = File(str2)
     if (!fd.exists()) { fd.mkdir() }
-    val zis = ZipInputStream(FileInputStream(str))
-    var ze = zis.getNextEntry()
-    while (ze != null) {
-        val filePath = StringBuilder().append(str2).append(File.separator).append(ze.getName()).toString()
-        // Entries that would resolve outside the target folder are skipped.
-        if (File(filePath).canonicalPath.startsWith(fd.canonicalPath + File.separator)) {
-            if (!ze.isDirectory()) { val bos = BufferedOutputStream(FileOutputStream(filePath)); val b = ByteArray(0x1000); var length = zis.read(b); while (length != -1) { bos.write(b, 0, length); length = zis.read(b) }; bos.close() } else { val fig = File(filePath); fig.mkdir() }
+    ZipInputStream(FileInputStream(str)).use { zis ->
+        var ze = zis.getNextEntry()
+        while (ze != null) {
+            val filePath = StringBuilder().append(str2).append(File.separator).append(ze.getName()).toString()
+            // Entries that would resolve outside the target folder are skipped.
+            if (File(filePath).canonicalPath.startsWith(fd.canonicalPath + File.separator)) {
+                if (!ze.isDirectory()) { BufferedOutputStream(FileOutputStream(filePath)).use { bos -> val b = ByteArray(0x1000); var length = zis.read(b); while (length != -1) { bos.write(b, 0, length); length = zis.read(b) } } } else { val fig = File(filePath); fig.mkdir() }
+            }
+            zis.closeEntry()
+            ze = zis.getNextEntry()
         }
-        zis.closeEntry()
-        ze = zis.getNextEntry()
     }
-    zis.close()
 }
 fun getWebCacheDir(): File { val f = File(AdSdk.appContext.getExternalCacheDir(), "/adcache/web/"); if (!f.exists()) { f.mkdirs() }; return f }
 fun getVideoCacheDir(): File { val f = File(AdSdk.appContext.getExternalCacheDir(), "/adcache/videos/"); if (!f.exists()) { f.mkdirs() }; return f }
