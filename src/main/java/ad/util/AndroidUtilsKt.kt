@@ -192,12 +192,12 @@ fun jsonArrayToList(array: JSONArray?): List<String> {
 fun readFileText(file: File): String {
     var text = ""
     try {
-        val reader = BufferedReader(InputStreamReader(FileInputStream(file)))
-        while (true) {
-            val line = reader.readLine() ?: break
-            text = text + line + "\n"
+        BufferedReader(InputStreamReader(FileInputStream(file))).use { reader ->
+            while (true) {
+                val line = reader.readLine() ?: break
+                text = text + line + "\n"
+            }
         }
-        reader.close()
         return text.trim()
     } catch (t: Throwable) {
         t.printStackTrace()
