@@ -122,7 +122,8 @@ public final class TaskScheduler {
                         }
                         if (queued != null) {
                             if (queued.delayMillis != 0) {
-                                queued.delayMillis = Math.max(0, (int) (runAt - System.currentTimeMillis()));
+                                // The queued task keeps its own due time; past it, it runs at once.
+                                queued.delayMillis = Math.max(0, (int) (queued.runAt - System.currentTimeMillis()));
                             }
                             // Called while holding the class lock; schedule takes the same lock,
                             // and Java monitors are reentrant.
