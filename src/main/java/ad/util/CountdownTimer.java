@@ -39,7 +39,8 @@ public abstract class CountdownTimer {
         @Override
         public void handleMessage(Message msg) {
             synchronized (CountdownTimer.this) {
-                if (!cancelled) {
+                // While paused a pending message does nothing; resuming posts a new one.
+                if (!cancelled && !paused) {
                     long millisLeft = stopTime
                             - SystemClock.elapsedRealtime();
 
