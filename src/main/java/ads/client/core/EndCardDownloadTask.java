@@ -35,28 +35,32 @@ public final class EndCardDownloadTask implements Runnable {
 
             String html = ServiceLocator.getInstance().restClient.fetchEndCard(endCard.url);
 
-            boolean isIndexSaved, status = false;
+            boolean isIndexSaved, status = true;
 
             if (AndroidUtilsKt.isCollectionNotEmpty(endCard.resourceUrls) && !TextUtils.isEmpty(html)) {
                 RemoteAsset asset = new RemoteAsset(campaign.customImageUrl, directory);
 
-                // status holds only the result of the most recent download. Whether index.html is
-                // saved depends on the last resource alone.
-                if (status = asset.download()) {
+                // The custom image is optional: without it the placeholder stays. Every resource
+                // must download, or index.html is not saved and the failure is recorded.
+                if (asset.download()) {
                     html = html.replaceAll(Pattern.quote("{{customImage}}"), asset.getFileUrl());
                 }
 
                 for (String url : endCard.resourceUrls) {
                     asset = new RemoteAsset(url, directory);
 
-                    if (status = asset.download()) {
+                    if (asset.download()) {
                         html = html.replaceAll(Pattern.quote(url), asset.getFileUrl());
+                    } else {
+                        status = false;
                     }
                 }
 
                 if (status) {
                     isIndexSaved = AndroidUtilsKt.appendLineToFile(html, this.directory, "index.html");
                     this.results.add(isIndexSaved);
+                } else {
+                    this.results.add(false);
                 }
             }
         } catch (Throwable e) {
