@@ -20,9 +20,8 @@ public class ImpressionStartedTask extends TaskScheduler.Task {
         try {
             // Does nothing when offline or when the campaign id is empty.
             if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(campaignId)) {
+                // The ad is dismissed when its screen closes (AdActivity.finish), not here.
                 ServiceLocator.getInstance().restClient.postImpressionStarted(campaignId);
-                // Runs only when the impression was posted, and not when an exception was thrown.
-                ad.onAdDismissed();
             }
         }catch (Throwable t) {
             // Failures reach the ad listener through reportError.
