@@ -293,6 +293,11 @@ public final class RestClient {
                 }
 
                 try {
+                    // The length query has connected c, so the ranged request needs a new connection.
+                    c.disconnect();
+                    c = (HttpURLConnection) getHttpClient().open(url);
+                    c.setReadTimeout((int) TimeUnit.MINUTES.toMillis(2));
+                    c.setConnectTimeout(15000);
                     c.setRequestProperty("Range", "bytes=" + cacheFile.length() + "-");
                     Logger.debug("Resuming from :" + cacheFile.length());
                 } catch (Throwable ignored) {
@@ -324,9 +329,9 @@ public final class RestClient {
             InputStream is = c.getInputStream();
             FileOutputStream fos;
 
-            // A fresh download truncates the file; otherwise new bytes are appended to the
-            // existing part.
-            if (downloaded == 0)
+            // A fresh download, or a server that ignored the Range and sent the whole file (200),
+            // truncates the file; otherwise new bytes are appended to the existing part.
+            if (downloaded == 0 || responseCode == HttpURLConnection.HTTP_OK)
                 fos = new FileOutputStream(cacheFile);
             else
                 fos = new FileOutputStream(cacheFile, true);
