@@ -293,7 +293,8 @@ public final class RestClient {
                 }
 
                 try {
-                    // The length query has connected c, so the ranged request needs a new connection.
+                    // The length query has connected c, so the ranged request needs a new
+                    // connection.
                     c.disconnect();
                     c = (HttpURLConnection) getHttpClient().open(url);
                     c.setReadTimeout((int) TimeUnit.MINUTES.toMillis(2));
@@ -327,37 +328,41 @@ public final class RestClient {
 
             c.connect();
             InputStream is = c.getInputStream();
-            FileOutputStream fos;
-
-            // A fresh download, or a server that ignored the Range and sent the whole file (200),
-            // truncates the file; otherwise new bytes are appended to the existing part.
-            if (downloaded == 0 || responseCode == HttpURLConnection.HTTP_OK)
-                fos = new FileOutputStream(cacheFile);
-            else
-                fos = new FileOutputStream(cacheFile, true);
-
-            byte[] buffer = new byte[8192];
-            int len;
+            FileOutputStream fos = null;
             boolean interrupted = false;
-            while ((len = is.read(buffer)) >= 0) {
-                // An interrupt stops the copy and leaves the partial file, which a later call can
-                // resume.
-                if (!Thread.interrupted()) {
-                    fos.write(buffer, 0, len);
-                } else {
-                    interrupted = true;
-                    if (Logger.androidLogEnabled) {
-                        Log.w("AdSdk", "Caching interrupted.");
+
+            try {
+                // A fresh download, or a server that ignored the Range and sent the whole file
+                // (200), truncates the file; otherwise new bytes are appended to the existing part.
+                if (downloaded == 0 || responseCode == HttpURLConnection.HTTP_OK)
+                    fos = new FileOutputStream(cacheFile);
+                else
+                    fos = new FileOutputStream(cacheFile, true);
+
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = is.read(buffer)) >= 0) {
+                    // An interrupt stops the copy and leaves the partial file, which a later call
+                    // can resume.
+                    if (!Thread.interrupted()) {
+                        fos.write(buffer, 0, len);
+                    } else {
+                        interrupted = true;
+                        if (Logger.androidLogEnabled) {
+                            Log.w("AdSdk", "Caching interrupted.");
+                        }
+                        if (Logger.customLogEnabled) {
+                            Logger.customLog("AdSdk", "Caching interrupted.", false);
+                        }
+                        break;
                     }
-                    if (Logger.customLogEnabled) {
-                        Logger.customLog("AdSdk", "Caching interrupted.", false);
-                    }
-                    break;
                 }
+            } finally {
+                // Closed on every path, so a failed read or write leaves nothing open.
+                is.close();
+                if (fos != null) fos.close();
+                c.disconnect();
             }
-            is.close();
-            fos.close();
-            c.disconnect();
             Logger.debug("Downloading finished: " + cacheFile.getPath());
             return interrupted == false;
         } catch (Throwable t) {
