@@ -17,6 +17,8 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.webkit.WebView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +35,11 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -41,12 +47,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ad.data.ErrorWrapper;
+import ad.util.AndroidUtilsKt;
 import ad.util.TaskScheduler;
 import ads.client.core.AdInstance;
 import ads.client.core.AdPlacement;
 import ads.client.core.AdSdk;
 import ads.client.core.CampaignAd;
 import ads.client.core.CampaignCache;
+import ads.client.core.CampaignResponse;
+import ads.client.core.EndCardDownloadTask;
 import ads.client.core.Environment2;
 import ads.client.core.OfferWallAd;
 import ads.client.core.ServiceLocator;
@@ -318,5 +327,86 @@ public class PersonaSdkTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         ad("bonus_video").loadAd(1);
         await(() -> hasError(3, "No network"));
+    }
+
+    // Issue 31: the SDK's utilities, task queue, end-card download and impression start.
+
+    @Test
+    public void webCacheFolderIsMadeWithItsParentOnFirstUse() {
+        AdSdk.appContext = app;
+        assertTrue(AndroidUtilsKt.getWebCacheDir().isDirectory());
+    }
+
+    @Test
+    public void deviceInfoCarriesTheScreenSize() throws Exception {
+        AdSdk.appContext = app;
+        JSONObject device = new JSONObject();
+        AndroidUtilsKt.putDeviceInfo(device);
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, device.getInt("sWidth"));
+        assertEquals(app.getResources().getDisplayMetrics().heightPixels, device.getInt("sHeight"));
+    }
+
+    @Test
+    public void deviceDetailsCarryTheConfiguredAdvertisingId() {
+        AdSdk.config.advertisingId = "ad-id-1";
+        try {
+            assertEquals("ad-id-1", AndroidUtilsKt.buildDeviceInfo(app).advertisingId);
+        } finally {
+            AdSdk.config.advertisingId = "";
+        }
+    }
+
+    @Test
+    public void connectionTypeWithoutAMobileRadio() {
+        AdSdk.appContext = app;
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertEquals("NO", AndroidUtilsKt.getConnectionType());
+    }
+
+    @Test
+    public void aQueuedDelayedTaskKeepsItsOwnDelay() throws Exception {
+        CountDownLatch release = new CountDownLatch(1), ran = new CountDownLatch(1);
+        long[] ranAt = new long[1];
+        TaskScheduler.schedule(new TaskScheduler.Task("first", 0, "issue31") {
+            @Override
+            public void doWork() {
+                try { release.await(); } catch (InterruptedException ignored) { }
+            }
+        });
+        TaskScheduler.Task delayed = new TaskScheduler.Task("second", 1000, "issue31") {
+            @Override
+            public void doWork() {
+                ranAt[0] = System.currentTimeMillis();
+                ran.countDown();
+            }
+        };
+        TaskScheduler.schedule(delayed);
+        release.countDown();
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        assertTrue(ranAt[0] >= delayed.runAt);
+    }
+
+    @Test
+    public void endCardWithAFailedLastResourceCountsAsFailed() throws Exception {
+        AdSdk.appContext = app;
+        String files = server.url().replace("/api", "/files/");
+        JSONObject card = new JSONObject().put("url", files + "endcard.html")
+                .put("resourceUrls", new JSONArray().put(files + "endcard.css").put(files + "missing.css"));
+        Set<Boolean> results = new CopyOnWriteArraySet<>(Collections.singleton(true));
+        new EndCardDownloadTask(new CampaignResponse.Campaign(new JSONObject().put("endCards", new JSONArray().put(card))),
+                app.getCacheDir(), results).run();
+        assertTrue(results.contains(false));
+    }
+
+    @Test
+    public void startingAnImpressionDoesNotDismissTheShownAd() throws Exception {
+        initAndCache();
+        CampaignAd.getInstance("interstitial").show(app);
+        Robolectric.buildActivity(CampaignPlayableActivity.class,
+                shadowOf((android.app.Application) app).getNextStartedActivity()).setup();
+        await(() -> server.count("started", "interstitial") == 1
+                && ((ThreadPoolExecutor) TaskScheduler.scheduledExecutor).getActiveCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 }
