@@ -174,9 +174,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
 
     public Uri getVideoUri() {
         Uri uri = null;
-        // This line throws a NullPointerException when there is no current campaign, because it
-        // runs before the isReady check.
-        String dirName = cache.getCurrent().directoryName;
+        String dirName = cache.getCurrent() != null ? cache.getCurrent().directoryName : null;
 
         if (isReady() && !TextUtils.isEmpty(dirName)) {
             // The video file sits at videoDirectory/dirName/dirName, with the directory name also
