@@ -487,14 +487,14 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
 
                                                     List<String> assets = campaign.assets;
 
-                                                    if (AndroidUtilsKt.isCollectionNotEmpty(assets)) {
+                                                    if (assets != null) {
                                                         CopyOnWriteArraySet<Boolean> results = new CopyOnWriteArraySet<>();
                                                         results.add(true);
 
                                                         ExecutorService executor = Executors.newFixedThreadPool(3);
 
-                                                        // Each asset is downloaded as its own task on a pool
-                                                        // of 3 threads, with the page task added last.
+                                                        // Each asset, if any, is downloaded as its own task on
+                                                        // a pool of 3 threads, with the page task added last.
                                                         for (final String asset : assets) {
                                                             executor.execute(new PlayableAssetTask(asset, targetDirectory, campaign, results));
                                                         }
