@@ -577,6 +577,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                         Logger.log("CampaignAlarmReceiver", "timerStarted");
                     }
                 } catch (Throwable e) {
+                    CampaignAlarmReceiver.timerStarted = false;
                     ServiceLocator.getInstance().restClient.logError(e, "Can't start CampaignAlarmReceiver");
                 }
             }
