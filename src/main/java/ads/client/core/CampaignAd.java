@@ -29,9 +29,9 @@ import ly.persona.sdk.CampaignVideoActivity;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
-    public static final Map<String, CampaignAd> instances = new HashMap<>();
+    public static final Map<String, CampaignAd> instances = new ConcurrentHashMap<>();
 
     @VisibleForTesting
     public final CampaignCache cache = new CampaignCache();
@@ -64,7 +64,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
         }
 
         // Checked again under the class lock so two threads cannot both create an instance for the
-        // same id. The map is a plain HashMap, so the first read happens without the lock.
+        // same id. The map is concurrent, so the first read happens without the lock.
         if (instance == null) {
             synchronized (CampaignAd.class) {
                 if (instances.containsKey(campaignId)) {
