@@ -254,6 +254,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                         String authorizationToken = ServiceLocator.getInstance().authorizationToken;
 
                         if (TextUtils.isEmpty(authorizationToken)) {
+                            isShowing = false;
                             reportError(new ErrorWrapper(1, "You should initialize sdk first."));
                             return;
                         }
@@ -293,6 +294,8 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
             }
         };
 
+        // Marked loading at once, so a second call before the background run starts is refused.
+        this.isShowing = true;
         TaskScheduler.singleExecutor.execute(runnable);
     }
 
