@@ -123,9 +123,8 @@ public class NativeAdActivity extends AdActivity {
                         }
                     }
                     finish();
+                    return true;
                 }
-                // Falls through to the default even after finish(), so the WebView may still load
-                // the URL.
                 return super.shouldOverrideUrlLoading(view, url);
             }
         };
