@@ -446,10 +446,10 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
             if (orientationDevice == orientationVideo) {
                 if (orientationVideo == 1) { //portrait video
                     layoutParams.height = dheight;
-                    layoutParams.width = (int) ((float) dheight * dratio);
+                    layoutParams.width = (int) ((float) dheight * mvideoRatio);
                 } else { //landscape video
                     layoutParams.width = dwidth;
-                    layoutParams.height = (int) ((float) dwidth / dratio);
+                    layoutParams.height = (int) ((float) dwidth / mvideoRatio);
                 }
             } else { //orientation mismatch
                 // On mismatch the video is fit inside the screen, e.g. 16:9 (1.78) on a 0.5625
