@@ -111,9 +111,9 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
         public boolean onError(MediaPlayer player, int type, int extra) {
             try {
                 Logger.debug(String.format("Media player Type(%s%s)", type, extra));
-                // The failed player is reset and replaced; the new one resumes from
+                // The failed player is released and replaced; the new one resumes from
                 // pausedPosition.
-                CampaignVideoActivity.this.mediaPlayer.reset();
+                CampaignVideoActivity.this.mediaPlayer.release();
 
                 Logger.debug("media player " + String.valueOf(player));
 
