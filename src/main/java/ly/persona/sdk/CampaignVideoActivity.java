@@ -123,7 +123,8 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
                     webView.setVisibility(View.GONE);
                 }
 
-                // create returns null on failure, in which case playback is simply not resumed.
+                // create returns null on failure; playback is then not resumed and the end card
+                // is shown in its place, as after a skip, so back closes the ad.
                 mediaPlayer = MediaPlayer.create(CampaignVideoActivity.this, getCampaign().getVideoUri(), surfaceHolder);
 
                 if (mediaPlayer != null) {
@@ -136,6 +137,10 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
                     startProgressTask();
                     Logger.debug("Resuming media player at:" + pausedPosition);
                     updateProgress();
+                } else {
+                    videoContainer.setVisibility(View.GONE);
+                    webView.setVisibility(View.VISIBLE);
+                    playbackState = 5;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
