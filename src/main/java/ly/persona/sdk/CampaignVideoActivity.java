@@ -336,7 +336,8 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         // Skipping only works while the video is playing; otherwise the tap is ignored.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            // Paused, not stopped, so replay can start it again.
+            mediaPlayer.pause();
             Logger.debug("SKIP!  state =" + playbackState);
             videoContainer.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
