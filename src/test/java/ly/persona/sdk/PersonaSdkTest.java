@@ -319,4 +319,75 @@ public class PersonaSdkTest {
         ad("bonus_video").loadAd(1);
         await(() -> hasError(3, "No network"));
     }
+
+    // Issue 31: loading campaigns without end cards or assets, and the video screen's edge cases.
+
+    boolean loadsExtraCampaign(String json) throws Exception {
+        server.data.getJSONArray("campaigns").put(new org.json.JSONObject(json));
+        initAndCache();
+        CampaignAd ad = ad("plain");
+        ad.loadAd(1);
+        await(() -> ad.isLoaded || hasError(-1, "No ads available now"));
+        return ad.isLoaded;
+    }
+
+    CampaignVideoActivity playVideo() throws Exception {
+        initAndCache();
+        CampaignAd ad = CampaignAd.getInstance("reward_video");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ad.getVideoUri()), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        ad.show(app);
+        CampaignVideoActivity activity = Robolectric.buildActivity(CampaignVideoActivity.class,
+                shadowOf((android.app.Application) app).getNextStartedActivity()).setup().get();
+        var holder = shadowOf(activity.videoSurface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        return activity;
+    }
+
+    @Test
+    public void videoUriIsNullWhileNothingIsCached() {
+        assertNull(ad("reward_video").getVideoUri());
+    }
+
+    @Test
+    public void rewardedVideoWithoutEndCardsLoads() throws Exception {
+        assertTrue(loadsExtraCampaign("{id: 'video-3', placementId: 'plain', type: 'rewardedVideo', directoryName: 'video3', "
+                + "videoUrl: '{{base}}/files/video.mp4'}"));
+    }
+
+    @Test
+    public void playableWithoutAssetsLoads() throws Exception {
+        assertTrue(loadsExtraCampaign("{id: 'playable-3', placementId: 'plain', type: 'playable', directoryName: 'playable3', "
+                + "targetUrl: '{{base}}/files/playable.html'}"));
+    }
+
+    @Test
+    public void videoOfTheScreensOrientationKeepsItsOwnRatio() throws Exception {
+        CampaignVideoActivity activity = playVideo();
+        activity.mediaPlayer = new android.media.MediaPlayer() {
+            @Override public int getVideoWidth() { return 200; }
+            @Override public int getVideoHeight() { return 400; }
+        };
+        activity.adjustVideoSize();
+        assertEquals(activity.videoSurface.getLayoutParams().height / 2, activity.videoSurface.getLayoutParams().width);
+    }
+
+    @Test
+    public void skippedVideoReplaysFromTheEndCard() throws Exception {
+        CampaignVideoActivity activity = playVideo();
+        activity.closeFromButton();
+        activity.replay();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(View.VISIBLE, activity.videoContainer.getVisibility());
+    }
+
+    @Test
+    public void playerThatCannotBeRecreatedShowsTheEndCardAndBackCloses() throws Exception {
+        CampaignVideoActivity activity = playVideo();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, activity.getCampaign().getVideoUri()), new java.io.IOException());
+        activity.errorListener.onError(activity.mediaPlayer, 1, 0);
+        assertEquals(View.VISIBLE, activity.webView.getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }
