@@ -332,15 +332,19 @@ public class PersonaSdkTest {
     }
 
     CampaignVideoActivity playVideo() throws Exception {
+        return playVideoShown().get();
+    }
+
+    ActivityController<CampaignVideoActivity> playVideoShown() throws Exception {
         initAndCache();
         CampaignAd ad = CampaignAd.getInstance("reward_video");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ad.getVideoUri()), new ShadowMediaPlayer.MediaInfo(6000, 0));
         ad.show(app);
-        CampaignVideoActivity activity = Robolectric.buildActivity(CampaignVideoActivity.class,
-                shadowOf((android.app.Application) app).getNextStartedActivity()).setup().get();
-        var holder = shadowOf(activity.videoSurface).getFakeSurfaceHolder();
+        ActivityController<CampaignVideoActivity> shown = Robolectric.buildActivity(CampaignVideoActivity.class,
+                shadowOf((android.app.Application) app).getNextStartedActivity()).setup();
+        var holder = shadowOf(shown.get().videoSurface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
-        return activity;
+        return shown;
     }
 
     @Test
@@ -373,12 +377,17 @@ public class PersonaSdkTest {
 
     @Test
     public void skippedVideoReplaysFromTheEndCard() throws Exception {
-        CampaignVideoActivity activity = playVideo();
+        ActivityController<CampaignVideoActivity> shown = playVideoShown();
+        CampaignVideoActivity activity = shown.get();
+        // As on a device, a call that the player's state doesn't allow is an error, not ignored.
+        shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        shown.pause().resume();
         activity.closeFromButton();
         activity.replay();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.mediaPlayer.isPlaying());
-        assertEquals(View.VISIBLE, activity.videoContainer.getVisibility());
+        assertTrue(activity.mediaPlayer.getCurrentPosition() < 1000);
     }
 
     @Test
