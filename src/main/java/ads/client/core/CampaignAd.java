@@ -29,9 +29,9 @@ import ly.persona.sdk.CampaignVideoActivity;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
-    public static final Map<String, CampaignAd> instances = new HashMap<>();
+    public static final Map<String, CampaignAd> instances = new ConcurrentHashMap<>();
 
     @VisibleForTesting
     public final CampaignCache cache = new CampaignCache();
@@ -64,7 +64,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
         }
 
         // Checked again under the class lock so two threads cannot both create an instance for the
-        // same id. The map is a plain HashMap, so the first read happens without the lock.
+        // same id. The map is concurrent, so the first read happens without the lock.
         if (instance == null) {
             synchronized (CampaignAd.class) {
                 if (instances.containsKey(campaignId)) {
@@ -174,9 +174,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
 
     public Uri getVideoUri() {
         Uri uri = null;
-        // This line throws a NullPointerException when there is no current campaign, because it
-        // runs before the isReady check.
-        String dirName = cache.getCurrent().directoryName;
+        String dirName = cache.getCurrent() != null ? cache.getCurrent().directoryName : null;
 
         if (isReady() && !TextUtils.isEmpty(dirName)) {
             // The video file sits at videoDirectory/dirName/dirName, with the directory name also
@@ -256,6 +254,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                         String authorizationToken = ServiceLocator.getInstance().authorizationToken;
 
                         if (TextUtils.isEmpty(authorizationToken)) {
+                            isShowing = false;
                             reportError(new ErrorWrapper(1, "You should initialize sdk first."));
                             return;
                         }
@@ -295,6 +294,8 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
             }
         };
 
+        // Marked loading at once, so a second call before the background run starts is refused.
+        this.isShowing = true;
         TaskScheduler.singleExecutor.execute(runnable);
     }
 
@@ -412,7 +413,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                                                 targetDirectory.mkdirs();
                                             }
 
-                                            if (AndroidUtilsKt.isCollectionNotEmpty(campaign.endCards)) {
+                                            if (!TextUtils.isEmpty(campaign.videoUrl)) {
                                                 CopyOnWriteArraySet<Boolean> results = new CopyOnWriteArraySet<>();
                                                 // The set starts with true, and every task adds its
                                                 // own boolean. The set size is 1 only if no task
@@ -429,9 +430,8 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                                                 // to finish.
                                                 executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
 
-                                                // If the campaign has no end cards, nothing is
-                                                // downloaded and isLoaded keeps its false value from
-                                                // the cache checks.
+                                                // A campaign with no end cards is loaded once its
+                                                // video is: the end card task then adds nothing.
                                                 isLoaded = results.size() == 1;
                                             }
                                         } catch (Throwable e) {
@@ -490,14 +490,14 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
 
                                                     List<String> assets = campaign.assets;
 
-                                                    if (AndroidUtilsKt.isCollectionNotEmpty(assets)) {
+                                                    if (assets != null) {
                                                         CopyOnWriteArraySet<Boolean> results = new CopyOnWriteArraySet<>();
                                                         results.add(true);
 
                                                         ExecutorService executor = Executors.newFixedThreadPool(3);
 
-                                                        // Each asset is downloaded as its own task on a pool
-                                                        // of 3 threads, with the page task added last.
+                                                        // Each asset, if any, is downloaded as its own task on
+                                                        // a pool of 3 threads, with the page task added last.
                                                         for (final String asset : assets) {
                                                             executor.execute(new PlayableAssetTask(asset, targetDirectory, campaign, results));
                                                         }
@@ -580,6 +580,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                         Logger.log("CampaignAlarmReceiver", "timerStarted");
                     }
                 } catch (Throwable e) {
+                    CampaignAlarmReceiver.timerStarted = false;
                     ServiceLocator.getInstance().restClient.logError(e, "Can't start CampaignAlarmReceiver");
                 }
             }

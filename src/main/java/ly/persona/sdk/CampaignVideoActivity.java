@@ -111,9 +111,9 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
         public boolean onError(MediaPlayer player, int type, int extra) {
             try {
                 Logger.debug(String.format("Media player Type(%s%s)", type, extra));
-                // The failed player is reset and replaced; the new one resumes from
+                // The failed player is released and replaced; the new one resumes from
                 // pausedPosition.
-                CampaignVideoActivity.this.mediaPlayer.reset();
+                CampaignVideoActivity.this.mediaPlayer.release();
 
                 Logger.debug("media player " + String.valueOf(player));
 
@@ -123,7 +123,8 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
                     webView.setVisibility(View.GONE);
                 }
 
-                // create returns null on failure, in which case playback is simply not resumed.
+                // create returns null on failure; playback is then not resumed and the end card
+                // is shown in its place, as after a skip, so back closes the ad.
                 mediaPlayer = MediaPlayer.create(CampaignVideoActivity.this, getCampaign().getVideoUri(), surfaceHolder);
 
                 if (mediaPlayer != null) {
@@ -136,6 +137,10 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
                     startProgressTask();
                     Logger.debug("Resuming media player at:" + pausedPosition);
                     updateProgress();
+                } else {
+                    videoContainer.setVisibility(View.GONE);
+                    webView.setVisibility(View.VISIBLE);
+                    playbackState = 5;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -331,7 +336,8 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         // Skipping only works while the video is playing; otherwise the tap is ignored.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            // Paused, not stopped, so replay can start it again.
+            mediaPlayer.pause();
             Logger.debug("SKIP!  state =" + playbackState);
             videoContainer.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
@@ -446,10 +452,10 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
             if (orientationDevice == orientationVideo) {
                 if (orientationVideo == 1) { //portrait video
                     layoutParams.height = dheight;
-                    layoutParams.width = (int) ((float) dheight * dratio);
+                    layoutParams.width = (int) ((float) dheight * mvideoRatio);
                 } else { //landscape video
                     layoutParams.width = dwidth;
-                    layoutParams.height = (int) ((float) dwidth / dratio);
+                    layoutParams.height = (int) ((float) dwidth / mvideoRatio);
                 }
             } else { //orientation mismatch
                 // On mismatch the video is fit inside the screen, e.g. 16:9 (1.78) on a 0.5625
