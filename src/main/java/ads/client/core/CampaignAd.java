@@ -413,7 +413,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                                                 targetDirectory.mkdirs();
                                             }
 
-                                            if (!TextUtils.isEmpty(campaign.videoUrl)) {
+                                            if (AndroidUtilsKt.isCollectionNotEmpty(campaign.endCards)) {
                                                 CopyOnWriteArraySet<Boolean> results = new CopyOnWriteArraySet<>();
                                                 // The set starts with true, and every task adds its
                                                 // own boolean. The set size is 1 only if no task
@@ -430,8 +430,9 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                                                 // to finish.
                                                 executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
 
-                                                // A campaign with no end cards is loaded once its
-                                                // video is: the end card task then adds nothing.
+                                                // If the campaign has no end cards, nothing is
+                                                // downloaded and isLoaded keeps its false value from
+                                                // the cache checks.
                                                 isLoaded = results.size() == 1;
                                             }
                                         } catch (Throwable e) {

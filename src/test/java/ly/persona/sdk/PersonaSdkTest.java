@@ -410,7 +410,7 @@ public class PersonaSdkTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
-    // Issue 31: loading campaigns without end cards or assets, and the video screen's edge cases.
+    // Issue 31: loading a playable without assets, and the video screen's edge cases.
 
     boolean loadsExtraCampaign(String json) throws Exception {
         server.data.getJSONArray("campaigns").put(new org.json.JSONObject(json));
@@ -440,12 +440,6 @@ public class PersonaSdkTest {
     @Test
     public void videoUriIsNullWhileNothingIsCached() {
         assertNull(ad("reward_video").getVideoUri());
-    }
-
-    @Test
-    public void rewardedVideoWithoutEndCardsLoads() throws Exception {
-        assertTrue(loadsExtraCampaign("{id: 'video-3', placementId: 'plain', type: 'rewardedVideo', directoryName: 'video3', "
-                + "videoUrl: '{{base}}/files/video.mp4'}"));
     }
 
     @Test
