@@ -21,23 +21,23 @@ import java.util.Random;
 public class FirebaseService extends FirebaseMessagingService {
 
     /**
-     * Posts one notification. A random value in 0..543253 serves as the channel id, and ten times
-     * that value is the notification id. Any exception is swallowed, so a failure shows nothing.
+     * Posts one notification on the one "cash" channel. Ten times a random value in 0..543253 is
+     * the notification id. Any exception is swallowed, so a failure shows nothing.
      */
     public static void showNotification(Context context, String title, String body, PendingIntent pendingIntent) {
         try {
             int nextInt = new Random().nextInt(543254);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(nextInt));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "cash");
             builder.setContentTitle(title).setContentText(body).setContentIntent(pendingIntent).setTicker("").setPriority(NotificationCompat.PRIORITY_DEFAULT).setAutoCancel(true).setOngoing(false).setDefaults(NotificationCompat.DEFAULT_VIBRATE);
 
-            // Notification channels exist only from Android O. Each call registers a new
-            // high-importance channel named "cash" under the random id.
+            // Notification channels exist only from Android O. Every call registers the same
+            // high-importance channel "cash"; registering it again changes nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel(String.valueOf(nextInt), "cash", NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel channel = new NotificationChannel("cash", "cash", NotificationManager.IMPORTANCE_HIGH);
                 if (notificationManager != null) {
                     notificationManager.createNotificationChannel(channel);
-                    builder.setChannelId(String.valueOf(nextInt));
+                    builder.setChannelId("cash");
                 }
             }
             builder.setSmallIcon(2131689487);

@@ -68,4 +68,11 @@ public class PushTest {
         assertEquals("Moneys", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Your payout is on its way", shown.extras.getString(Notification.EXTRA_TEXT));
     }
+
+    @Test
+    public void messagesShareOneChannel() {
+        FirebaseService.showNotification(SelfApplication.instance, "One", "First", null);
+        FirebaseService.showNotification(SelfApplication.instance, "Two", "Second", null);
+        assertEquals(1, notifications.getNotificationChannels().size());
+    }
 }
