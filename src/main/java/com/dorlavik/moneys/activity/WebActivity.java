@@ -96,7 +96,8 @@ public class WebActivity extends BaseActivity implements FriendContract.FriendVi
             if (!TextUtils.isEmpty(stringExtra)) {
                 AppUtils.loadUrl(this.mWebView, stringExtra);
             } else {
-                // Without a url the screen closes, but the reward timer below is still scheduled.
+                // Without a url the screen closes; the timer below is still scheduled, and
+                // onDestroy cancels it.
                 finish();
             }
             if (this.timer == null) {
@@ -116,6 +117,15 @@ public class WebActivity extends BaseActivity implements FriendContract.FriendVi
             }, 15000);
         } catch (Exception unused) {
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A page closed before its 15 seconds claims no reward.
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -174,6 +174,23 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void aWebPageClosedBeforeItsTimeIsUpClaimsNothing() {
+        ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class, page(server.url() + "page/tips", 1));
+        boolean[] cancelled = {false};
+        controller.get().timer = new Timer() {
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+                super.cancel();
+            }
+        };
+        controller.setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        assertTrue(cancelled[0]);
+    }
+
+    @Test
     public void leavingAWebPageBeforeTheRewardAsksFirst() {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, page(server.url() + "page/tips", 1)).setup().get();
         web.back(null);
