@@ -52,6 +52,7 @@ public class AdDetailPresenter implements IAdDetail.DetailTaskI {
         @Override
         public void onError(Throwable e) {
             e.getMessage();
+            view.onError();
         }
 
         @Override
@@ -74,6 +75,7 @@ public class AdDetailPresenter implements IAdDetail.DetailTaskI {
         @Override
         public void onError(Throwable e) {
             e.getMessage();
+            view.onError();
 
         }
 
