@@ -81,6 +81,7 @@ public class FriendPresenter implements FriendContract.FriendPresenter {
         @Override
         public void onError(Throwable e) {
             e.getMessage();
+            view.onError();
         }
 
         @Override
