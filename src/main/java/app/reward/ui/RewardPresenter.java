@@ -66,7 +66,7 @@ public class RewardPresenter implements IOffer.MainTaskI {
         }
     };
     /**
-     * Errors are swallowed, so a failed H5 reward leaves the view unchanged.
+     * A failed H5 reward request is a view error.
      */
     public Observer<Float> h5RewardObserver = new Observer<Float>() {
         @Override
@@ -83,6 +83,7 @@ public class RewardPresenter implements IOffer.MainTaskI {
         @Override
         public void onError(Throwable e) {
             e.getMessage();
+            view.onError();
         }
 
         @Override
@@ -136,6 +137,7 @@ public class RewardPresenter implements IOffer.MainTaskI {
         @Override
         public void onError(Throwable e) {
             e.getMessage();
+            view.onError();
         }
 
         @Override
@@ -453,6 +455,7 @@ public class RewardPresenter implements IOffer.MainTaskI {
         @Override
         public void onError(Throwable e) {
             e.getMessage();
+            view.onError();
         }
 
         @Override
@@ -477,6 +480,7 @@ public class RewardPresenter implements IOffer.MainTaskI {
         @Override
         public void onError(Throwable e) {
            e. getMessage();
+            view.onError();
         }
 
         @Override
