@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                 mProgressDialog = new ProgressDialog(this);
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 mProgressDialog.setCancelable(cancel);
-                mProgressDialog.setCanceledOnTouchOutside(true);
+                mProgressDialog.setCanceledOnTouchOutside(cancel);
                 mProgressDialog.setMessage(msg);
             }
             if (!mProgressDialog.isShowing()) {
