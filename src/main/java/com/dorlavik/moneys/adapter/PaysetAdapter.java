@@ -56,10 +56,11 @@ public class PaysetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // "50.0" plus the unit text.
         viewHolder.rateText.setText(rate*money+mContext.getString(2131886180));
         viewHolder.actionButton.setText(mContext.getString(2131886622));
-        // Every row but the last shows the divider; the divider is never hidden again, so a
-        // recycled view keeps it.
+        // Every row but the last shows the divider.
         if (position != mokenBean.getNominals().size()-1) {
             viewHolder.divider.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.divider.setVisibility(View.GONE);
         }
 
         // Click handlers are attached only when a listener was set before binding; rows bound
