@@ -12,6 +12,7 @@ import com.dorlavik.moneys.iface.IContent;
 
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.util.AppUtils;
@@ -63,7 +64,10 @@ public class StartActivity extends BaseActivity implements IContent.ReiewContent
     public void getAAID() {
         // Fetches the advertising id on a background thread only when none is stored yet.
         if (TextUtils.isEmpty(PrefStore.INSTANCE.prefs.getString("G5YT76HY4", ""))) {
-            Executors.newSingleThreadExecutor().execute(new AdIdFetchTask(this));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new AdIdFetchTask(this));
+            // Its thread ends once the task has run.
+            executor.shutdown();
         }
     }
 
