@@ -136,7 +136,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             presenter = initPresenter();
             initView();
         } catch (Exception e) {
-            e.toString();
+            // A screen that failed to set up is not left running half-made.
+            throw new RuntimeException(e);
         }
     }
 
