@@ -136,7 +136,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             presenter = initPresenter();
             initView();
         } catch (Exception e) {
-            e.toString();
+            // A screen that failed to set up is not left running half-made.
+            throw new RuntimeException(e);
         }
     }
 
@@ -148,7 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                 mProgressDialog = new ProgressDialog(this);
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 mProgressDialog.setCancelable(cancel);
-                mProgressDialog.setCanceledOnTouchOutside(true);
+                mProgressDialog.setCanceledOnTouchOutside(cancel);
                 mProgressDialog.setMessage(msg);
             }
             if (!mProgressDialog.isShowing()) {
