@@ -36,8 +36,11 @@ public class OfferAdapter extends RecyclerView.Adapter {
 
 	public final OfferViewHolder.ItemClickListener itemClickListener = new OfferViewHolder.ItemClickListener() {
         public void onItemClicked(int position) {
-            // The position comes from getAdapterPosition and is -1 when the holder is not bound,
-            // which get rejects.
+            // The position comes from getAdapterPosition and is -1 while the row is being removed
+            // or laid out again; such a tap is dropped.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Offer offer = OfferAdapter.this.offers.get(position);
             offer.clicked = true;
             if (OfferAdapter.this.actionListener != null) {
