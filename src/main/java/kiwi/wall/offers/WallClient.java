@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -80,7 +81,8 @@ public class WallClient {
 			int error = 0;
 			if (200 == response.code()) {
 				if (offers == null) {
-					offers = new LinkedList<>();
+					// synchronized: the activity copies it on the main thread while pages are added here
+					offers = Collections.synchronizedList(new LinkedList<Offer>());
 				}
 				// Stays 2 unless the parse adds at least one offer; a JSON error after this point
 				// is reported as "empty", not as a failure.
@@ -120,6 +122,7 @@ public class WallClient {
 				}
 			} else {
 				error = 1;
+				response.close();
 			}
 			if (newOffers != null) {
 				Log.i("Kiwi Client", "onResponse: number of offers received - " + newOffers.size());
@@ -169,9 +172,9 @@ public class WallClient {
 	public void attachListener(OffersCallback listener) {
 	    this.listener = new WeakReference<>(listener);
 		if (listener != null) {
-			// With nothing cached a first page is fetched; otherwise the cached offers are
-			// replayed at once as both total and new.
-			if (offers == null || offers.size() == 0) {
+			// With nothing cached and a page left to fetch, that page is fetched; otherwise the
+			// cached offers (or none) are replayed at once as both total and new.
+			if ((offers == null || offers.size() == 0) && nextPageUrl != null) {
 				if (!loading) {
 					// fetch first list of offers
 					requestOffers(nextPageUrl);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import kiwi.WallServer;
 
@@ -60,6 +61,32 @@ public class WallActivityTest {
         list.scrollToPosition(7);
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
         assertNull(WallClient.getInstance().nextPageUrl);
+    }
+
+    @Test
+    public void aTapOnARowBeingRemovedIsDropped() {
+        WallActivity wall = launch("kw-key", "u42");
+        RecyclerView list = wall.findViewById(R.id.container);
+        idleUntil(() -> list.getChildCount() > 0);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        ((OfferAdapter) list.getAdapter()).offers.remove(0);
+        list.getAdapter().notifyItemRemoved(0);
+        row.findViewById(R.id.kiwi_item_action).performClick();
+        assertNull(shadowOf(wall).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWallWithNoOffersShowsTheEmptyMessageAgainOnRestart() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        WallLauncher.launch(home, "kw-key", "u42");
+        WallClient.getInstance().nextPageUrl = server.url() + "/ajax-get-wall?page=9"; // a page with no offers
+        ActivityController<WallActivity> wall = Robolectric.buildActivity(WallActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        TextView message = wall.get().findViewById(R.id.kiwi_wall_error_message);
+        String empty = wall.get().getString(R.string.kiwi_message_empty);
+        idleUntil(() -> message.getText().toString().equals(empty) && !WallClient.getInstance().loading);
+        message.setText(null);
+        wall.pause().stop().restart().start().resume();
+        idleUntil(() -> message.getText().toString().equals(empty));
     }
 
     @Test
