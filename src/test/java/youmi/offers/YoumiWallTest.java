@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import net.youmi.overseas.android.api.YoumiApi;
 import net.youmi.overseas.android.ui.activity.YoumiOffersWallActivity;
 import net.youmi.overseas.android.ui.fragment.YoumiUserTaskRecordListFragment;
+import io.reactivex.disposables.Disposable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import presenter.RecordListPresenterImpl;
 import unnamed.AppConfig;
 import unnamed.NetErrDialog;
 import unnamed.TaskDetailDialog;
@@ -124,6 +126,23 @@ public class YoumiWallTest {
         waitFor(() -> records.emptyText.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(0, records.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfRecordsAsksForTheSamePageNextTime() throws Exception {
+        YoumiOffersWallActivity wall = open("ym-app", "1");
+        waitFor(() -> tasks(wall) != null && tasks(wall).getAdapter() != null);
+        wall.findViewById(R.id.ll_record_nav).performClick();
+        waitFor(() -> wall.taskRecordListFragment.recyclerView != null && wall.taskRecordListFragment.recyclerView.getChildCount() == 3);
+        YoumiUserTaskRecordListFragment records = wall.taskRecordListFragment;
+        RecordListPresenterImpl presenter = (RecordListPresenterImpl) records.presenter;
+        Disposable firstPage = presenter.disposable;
+
+        server.stop();
+        records.refreshLayout.setEnableLoadMore(true);
+        records.refreshLayout.autoLoadMore();
+        waitFor(() -> presenter.disposable != firstPage && presenter.disposable.isDisposed());
+        assertEquals(1, records.pageIndex);
     }
 
     @Test

@@ -86,8 +86,7 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
                     YoumiUserTaskRecordListFragment.this.refreshLayout.finishLoadMore();
                     showNetErrDialog();
                 } else {
-                    // pageIndex is advanced before the load and is not rolled back if the load
-                    // fails.
+                    // pageIndex is advanced before the load; a failed load rolls it back.
                     pageIndex++;
                     ((RecordListPresenterImpl) YoumiUserTaskRecordListFragment.this.presenter).loadRecords(pageIndex);
                 }
@@ -128,7 +127,7 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
 
     /**
      * A failed first page shows the empty text over whatever records were already there. A failed
-     * later page only stops the spinner.
+     * later page stops the spinner and is asked for again on the next load-more.
      */
     @Override
     public void showTaskRecordListError(int errCode) {
@@ -137,6 +136,7 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
             emptyText.setVisibility(View.VISIBLE);
         } else {
             refreshLayout.finishLoadMore();
+            pageIndex--;
         }
     }
 
