@@ -87,8 +87,8 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements TaskListV
                     YoumiAdsListFragment.this.refreshLayout.finishLoadMore();
                     showNetErrDialog();
                 } else {
-                    // Incremented before the request, and never rolled back, even when the request
-                    // for this page fails.
+                    // Incremented before the request; showTaskListError rolls it back when the
+                    // request for this page fails.
                     pageIndex++;
                     ((AdsListPresenterImpl) YoumiAdsListFragment.this.presenter).loadTasks(pageIndex);
                 }
@@ -192,6 +192,10 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements TaskListV
             }
             offersWallActivity.showEmptyView = true;
 
+        }
+        // a failed later page is asked for again on the next load-more
+        if (this.pageIndex != 1) {
+            this.pageIndex--;
         }
 
     }
