@@ -252,6 +252,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
             emptyView.setListStatusContent(getString(R.string.youmi_net_err_code_5003));
             emptyView.setListStatusImg(R.mipmap.ic_error);
             emptyView.setVisibility(View.VISIBLE);
+            showEmptyView = true;
         }
     }
 
@@ -261,6 +262,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
             emptyView.setListStatusContent(getString(R.string.youmi_net_err_code_501));
             emptyView.setListStatusImg(R.mipmap.ic_error);
             emptyView.setVisibility(View.VISIBLE);
+            showEmptyView = true;
         }
     }
 
