@@ -3,6 +3,7 @@ package offer;
 import static com.dorlavik.moneys.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,6 +95,15 @@ public class OfferToroTest {
     }
 
     @Test
+    public void userInfoWithAnEmptyCurrencyNameShowsTheOffers() {
+        OfferToroWallActivity wall = wall("ot-unnamed");
+        wall.infoButton.performClick();
+        UserInfoActivity info = next(wall, UserInfoActivity.class);
+        idleUntil(() -> info.contentView.getVisibility() == View.VISIBLE);
+        assertEquals(5, info.adapter.items.size());
+    }
+
+    @Test
     public void aParseErrorReachesTheErrorPath() {
         // the server refuses an unknown app in its own error reply, which holds no user info
         OfferToroWallActivity wall = wall("unknown-app");
@@ -115,6 +125,17 @@ public class OfferToroTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.url() + "click/202?app_id=ot-app&user_id=u42&gaid=gaid-1", web.getStringExtra("url"));
         assertFalse(wall.dialog.isShowing());
+    }
+
+    @Test
+    public void anOfferWithoutTheSdksUserIdShowsAMessage() {
+        OfferToroWallActivity wall = wall("ot-app");
+        idleUntil(() -> wall.listView.getCount() == 5);
+        SdkContext.getInstance().userId = null; // as after the process was restarted
+        wall.listView.performItemClick(null, 1, 1);
+        wall.dialog.findViewById(android.R.id.button1).performClick();
+        idleUntil(() -> "Can't open the offer!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(wall).getNextStartedActivity());
     }
 
     @Test

@@ -79,13 +79,14 @@ public class UserInfoLoader extends BaseRequest
         UserInfoActivity activity = userInfoListener.this$0;
         activity.currencyView.setText(activity.getString(R.string.ot_your_currency, currency));
         TextView currencyTitleView = userInfoListener.this$0.currencyTitleView;
-        // capitalize the first letter of the currency name
-        currency.charAt(0);
-        // Math.min keeps an empty currency from failing here, but the substring below still needs
-        // at least one character. Example: "coins" becomes "Coins".
-        String first = currency.substring(0, Math.min(currency.length(), 1));
-        String rest = currency.substring(1, currency.length());
-        currencyTitleView.setText(first.toUpperCase() + rest);
+        // capitalize the first letter of the currency name; an empty name leaves the title empty.
+        // Example: "coins" becomes "Coins".
+        if (!currency.isEmpty()) {
+          currency.charAt(0);
+          String first = currency.substring(0, Math.min(currency.length(), 1));
+          String rest = currency.substring(1, currency.length());
+          currencyTitleView.setText(first.toUpperCase() + rest);
+        }
         ProfileAdapter adapter = userInfoListener.this$0.adapter;
         adapter.currency = currency;
         adapter.setOffers(offers);

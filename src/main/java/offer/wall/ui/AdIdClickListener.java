@@ -44,9 +44,13 @@ public class AdIdClickListener implements View.OnClickListener {
             userId = SdkContext.getInstance().userId;
           }
           int status = AdvertisingHelper.status;
-          // "[USER_ID]" in the URL is replaced with the user ID. If either the URL or the user ID
-          // is null, the URL passed to Uri.parse is null.
-          Uri.Builder uriBuilder = Uri.parse(url != null && userId != null ? url.replace("[USER_ID]", userId) : null).buildUpon();
+          // "[USER_ID]" in the URL is replaced with the user ID. Without a URL or a user ID there
+          // is no offer to open: a toast says so and the dialog stays open.
+          if (url == null || userId == null) {
+            Toast.makeText(activity, "Can't open the offer!", Toast.LENGTH_SHORT).show();
+            return;
+          }
+          Uri.Builder uriBuilder = Uri.parse(url.replace("[USER_ID]", userId)).buildUpon();
           uriBuilder.appendQueryParameter("gaid", adId);
           SdkContext.getInstance();
           SdkContext.getInstance();
