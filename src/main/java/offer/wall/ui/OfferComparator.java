@@ -6,21 +6,20 @@ import java.util.Comparator;
 
 import offer.wall.sdk.model.Offer;
 
-// sorts offers in descending order; falls back to -1 when the values can't be compared
+// sorts offers in descending order of payout; offers without a payout go last
 public class OfferComparator implements Comparator {
   public OfferComparator(UserInfoActivity.UserInfoListener userInfoListener) {
   }
 
   /**
-   * Compares offer2 to offer1 so higher payouts come first. Any failure, such as a null payout,
-   * returns -1, which can make the ordering inconsistent.
+   * Compares offer2 to offer1 so higher payouts come first; a null payout ranks below any other.
    */
   public int compare(Object obj, Object obj2) {
     Offer offer1 = (Offer) obj;
     Offer offer2 = (Offer) obj2;
     int i = -1;
     try {
-      i = offer2.payout.compareTo(offer1.payout);
+      i = Comparator.nullsFirst(Comparator.<Double>naturalOrder()).compare(offer2.payout, offer1.payout);
     } catch (Exception e) {
     }
     return i;
