@@ -58,8 +58,8 @@ public class OfferSubmitTask extends BaseRequest
         String line = response.get(0);
         String status = null;
         if (line != null) {
-          // JSON parse errors here are logged and swallowed, so status stays null and the outer
-          // JSONException handler, code 1007, is never reached from this block.
+          // A reply that is not JSON is logged and passed on to the JSONException handler, code
+          // 1007.
           try {
             JSONObject jsonObject = new JSONObject(line);
             try {
@@ -67,8 +67,9 @@ public class OfferSubmitTask extends BaseRequest
             } catch (Exception e) {
               ErrorLogger.log(e);
             }
-          } catch (Exception e) {
+          } catch (JSONException e) {
             ErrorLogger.log(e);
+            throw e;
           }
         }
         return new SubmitResult(status);
