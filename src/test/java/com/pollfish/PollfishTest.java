@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -148,6 +149,16 @@ public class PollfishTest {
             return null;
         });
         assertEquals("error", report.getString("level"));
+    }
+
+    @Test
+    public void aVideoPanelHiddenBeforeItShowedLeavesTheOrientationAlone() throws Exception {
+        Pollfish.start(home, home.getString(R.string.pollfish_api_key));
+        PollfishWebViewImpl survey = ViewFactory.INSTANCE.provideWebView(home);
+        home.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        survey.onShowFullscreenView(new View(home));
+        shadowOf(survey).getWebChromeClient().onHideCustomView();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
     }
 
     private static Throwable thrownAt(String className, String message) {

@@ -45,9 +45,11 @@ internal class PollfishVideoFullScreenPanel(
     }
 
     /**
-     * Stores the initial screen orientation.
+     * Stores the initial screen orientation: the activity's own until a show saves the one it locks
+     * over, so a hide before any show leaves the orientation unchanged.
      */
-    private var originalScreenOrientation = 0
+    private var originalScreenOrientation =
+        (context as? Activity)?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
     /**
      * The event bus subscriber for [ViewRequestEvent]s. If it handles one of the events
