@@ -21,11 +21,11 @@ public final class ViewModelFactory {
     static Interactor interactor;
     static SdkConfiguration configuration;
     static EventBus eventBus;
-    private static final Lazy<PollfishViewModelImpl> viewModel$delegate;
+    private static final Lazy<PollfishViewModelImpl> lazyViewModel;
 
     static {
         // The view model is created lazily from the injected dependencies on first access
-        viewModel$delegate = LazyKt.lazy(new Function0<PollfishViewModelImpl>() {
+        lazyViewModel = LazyKt.lazy(new Function0<PollfishViewModelImpl>() {
             @Override
             public final PollfishViewModelImpl invoke() {
                 Interactor interactor = ViewModelFactory.interactor;
@@ -35,8 +35,8 @@ public final class ViewModelFactory {
                     Intrinsics.throwUninitializedPropertyAccessException("interactor");
                     throw null;
                 }
-                SdkConfiguration configuration2 = ViewModelFactory.configuration;
-                if (configuration2 == null) {
+                SdkConfiguration configuration = ViewModelFactory.configuration;
+                if (configuration == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("configuration");
                     throw null;
                 }
@@ -45,7 +45,7 @@ public final class ViewModelFactory {
                     Intrinsics.throwUninitializedPropertyAccessException("eventBus");
                     throw null;
                 }
-                return new PollfishViewModelImpl(interactor, configuration2, eventBus);
+                return new PollfishViewModelImpl(interactor, configuration, eventBus);
             }
         });
     }
@@ -66,7 +66,7 @@ public final class ViewModelFactory {
     }
 
     public final PollfishViewModel getViewModel() {
-        return (PollfishViewModel) viewModel$delegate.getValue();
+        return lazyViewModel.getValue();
     }
 
     /**
