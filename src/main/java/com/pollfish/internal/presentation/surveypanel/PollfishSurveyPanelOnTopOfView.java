@@ -96,7 +96,7 @@ public final class PollfishSurveyPanelOnTopOfView extends PollfishSurveyPanelBas
 
         // refreshUi runs first so the container is attached before any show; a null or false
         // visibility value leaves the panel hidden.
-        if (Intrinsics.areEqual((Boolean) viewModel.getSurveyPanelVisibility().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(viewModel.getSurveyPanelVisibility().getValue(), Boolean.TRUE)) {
             showSurveyPanel();
         }
     }
