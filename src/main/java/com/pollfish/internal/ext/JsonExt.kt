@@ -29,8 +29,8 @@ internal fun JSONObject.putFlatObject(jsonObject: JSONObject?) =
         }
     }
 
-internal fun <T : Any> JSONObject.putIfPresent(key: String, t: T?) {
-    t?.let { put(key, it) }
+internal fun <T : Any> JSONObject.putIfPresent(key: String, value: T?) {
+    value?.let { put(key, it) }
 }
 
 /**

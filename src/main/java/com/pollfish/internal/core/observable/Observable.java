@@ -99,6 +99,6 @@ public final class Observable<T> {
     }
 
     public interface Callback<T> {
-        void onValueChanged(T t);
+        void onValueChanged(T value);
     }
 }

@@ -88,8 +88,8 @@ public final class SentryReporter implements Reporter {
         // A group error is flattened by recursing into each member, so nested groups also
         // contribute their traces in order.
         if (error instanceof Result.Error.GroupError) {
-            for (Result.Error it : ((Result.Error.GroupError) error).getErrors()) {
-                stringBuilder.append(buildExceptionValue(it));
+            for (Result.Error member : ((Result.Error.GroupError) error).getErrors()) {
+                stringBuilder.append(buildExceptionValue(member));
             }
         } else {
             StringWriter stringWriter = new StringWriter();
