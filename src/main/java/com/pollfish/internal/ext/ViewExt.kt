@@ -56,9 +56,9 @@ internal fun View.startBrowserIntent(url: String) =
 /**
  * Converts dp to pixels and rounds, so 10 dp at density 1.5 gives 15 pixels.
  */
-internal fun View.toDp(int: Int) =
+internal fun View.dpToPx(dp: Int) =
     TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
-        int.toFloat(),
+        dp.toFloat(),
         context.resources.displayMetrics
     ).roundToInt()

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.pollfish.builder.Position
 import com.pollfish.internal.core.event.EventBus
-import com.pollfish.internal.ext.toDp
+import com.pollfish.internal.ext.dpToPx
 import com.pollfish.internal.presentation.viewmodel.PollfishViewModel
 
 /**
@@ -27,9 +27,9 @@ internal class PollfishIndicatorOverlay(
     init {
         setBackgroundColor(Color.rgb(0x2E, 0x7D, 0x32))
         setOnClickListener { viewModel.surveyPanelVisibility.value = true }
-        val size = toDp(SIZE_DP)
+        val size = dpToPx(SIZE_DP)
         val params = FrameLayout.LayoutParams(size, size, gravity(configuration.position))
-        val padding = toDp(configuration.padding)
+        val padding = dpToPx(configuration.padding)
         params.setMargins(padding, padding, padding, padding)
         (context as? Activity)?.addContentView(this, params)
     }
