@@ -17,7 +17,7 @@ public final class ReportErrorUseCase extends AsyncUseCase<ReporterParams, Unit>
     }
 
     @Override
-    public Result<Unit> execute$pollfish_googleplayDebug(ReporterParams params) {
+    public Result<Unit> execute(ReporterParams params) {
         if (params != null) {
             // Prefers the exception's message and falls back to the error description when the
             // exception has none.

@@ -73,11 +73,11 @@ public class UseCaseErrorsTest {
     public void useCasesRefuseMissingParametersAndMissingAnswers() {
         AssetRepository silent = new Repository(DONE);
         assertSame(WRONG, startFlow(step("fetch", FETCHED), step("clear", DONE), step("save", DONE))
-                .execute$pollfish_googleplayDebug(null));
+                .execute(null));
         assertSame(WRONG, new SendToServerUseCase(params -> DONE, cast(step("base", DONE)), handler)
-                .execute$pollfish_googleplayDebug(null));
+                .execute(null));
         assertSame(WRONG, new ReportErrorUseCase(new PollfishLogger(List.of()), handler)
-                .execute$pollfish_googleplayDebug(null));
+                .execute(null));
         assertSame(WRONG, new CleanInvalidAssetsUseCase(silent).invoke(null));
         assertSame(WRONG, new ClearLocalCacheUseCase(silent).invoke(null));
         assertSame(WRONG, new SaveContentPageUseCase(silent).invoke(null));
@@ -91,18 +91,18 @@ public class UseCaseErrorsTest {
     @Test
     public void theStartFlowStopsAtTheFirstFailedStepAndReturnsItsError() {
         assertSame(FAILED, startFlow(step("fetch", FAILED), step("clear", DONE), step("save", DONE))
-                .execute$pollfish_googleplayDebug(CONFIG));
+                .execute(CONFIG));
         assertEquals(List.of("fetch"), calls);
 
         calls.clear();
         assertSame(FAILED, startFlow(step("fetch", FETCHED), step("clear", FAILED), step("save", DONE))
-                .execute$pollfish_googleplayDebug(CONFIG));
+                .execute(CONFIG));
         assertEquals(List.of("fetch", "clear"), calls);
 
         // The page is saved while the assets download; its failure replaces the params.
         calls.clear();
         assertSame(FAILED, startFlow(step("fetch", FETCHED), step("clear", DONE), step("save", FAILED))
-                .execute$pollfish_googleplayDebug(CONFIG));
+                .execute(CONFIG));
         assertEquals(Set.of("fetch", "clear", "save", "download"), new HashSet<>(calls));
     }
 
@@ -134,7 +134,7 @@ public class UseCaseErrorsTest {
         assertSame(FAILED, new SendToServerUseCase(params -> {
             calls.add("sent");
             return DONE;
-        }, cast(step("base", FAILED)), handler).execute$pollfish_googleplayDebug(send));
+        }, cast(step("base", FAILED)), handler).execute(send));
         assertEquals(List.of("base"), calls);
 
         calls.clear();
@@ -153,7 +153,7 @@ public class UseCaseErrorsTest {
         Result.Error error = new Result.Error.UncaughtException(new RuntimeException());
 
         new ReportErrorUseCase(logger, handler)
-                .execute$pollfish_googleplayDebug(new ReporterParams(Report.Type.WARNING, error));
+                .execute(new ReporterParams(Report.Type.WARNING, error));
 
         assertEquals(List.of("WARNING " + error.getDescription()), logged);
     }

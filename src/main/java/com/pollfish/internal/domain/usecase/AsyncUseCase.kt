@@ -10,7 +10,7 @@ internal abstract class AsyncUseCase<P, R> internal constructor(
     /**
      * Runs the current use case.
      */
-    internal abstract fun execute(params: P? = null): Result<R>
+    abstract fun execute(params: P? = null): Result<R>
 
     /**
      * Runs the given blocks through the shared handler and gives back one combined result.
