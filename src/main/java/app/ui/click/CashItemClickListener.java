@@ -2,10 +2,12 @@ package app.ui.click;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.CashActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -29,9 +31,9 @@ public final class CashItemClickListener implements OnItemClickListener {
         int type = activity.mTouchBeanList.get(position).type;
         if (type == 0) {
             try {
-                ((ClipboardManager) activity.getSystemService("clipboard"))
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Label", activity.mTouchBeanList.get(position).contact_way));
-                activity.showToast(activity.getString(2131886424));
+                activity.showToast(activity.getString(R.string.screens_copied));
             } catch (Exception e) {
                 e.toString();
             }
@@ -41,14 +43,14 @@ public final class CashItemClickListener implements OnItemClickListener {
             if (AppUtils.isAppInstalled(activity, activity.mTouchBeanList.get(position).packName)) {
                 try {
                     String contact_url = activity.mTouchBeanList.get(position).contact_url;
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(contact_url));
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.toString();
                 }
             } else {
-                activity.showToast(activity.getString(2131886620));
+                activity.showToast(activity.getString(R.string.screens_app_missing));
                 AppUtils.openMarket(activity, activity.mTouchBeanList.get(position).packName);
             }
         } else if (type == 2) {

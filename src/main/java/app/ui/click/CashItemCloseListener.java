@@ -3,8 +3,10 @@ package app.ui.click;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.CashActivity;
 import com.dorlavik.moneys.bean.TouchBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,9 +40,9 @@ public final class CashItemCloseListener implements OnItemClickListener {
         int type = ((TouchBean) items.get(position)).type;
         if (type == 0) {
             try {
-                ((ClipboardManager) activity.getSystemService("clipboard"))
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Label", ((TouchBean) items.get(position)).contact_way));
-                activity.showToast(activity.getString(2131886424));
+                activity.showToast(activity.getString(R.string.screens_copied));
             } catch (Exception e) {
                 e.toString();
             }
@@ -50,7 +52,7 @@ public final class CashItemCloseListener implements OnItemClickListener {
                 // rather than a plain VIEW intent.
                 AppUtils.openInApp(activity, ((TouchBean) items.get(position)).contact_url, ((TouchBean) items.get(position)).packName);
             } else {
-                activity.showToast(activity.getString(2131886620));
+                activity.showToast(activity.getString(R.string.screens_app_missing));
                 AppUtils.openMarket(activity, ((TouchBean) items.get(position)).packName);
             }
         } else if (type == 2) {

@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.widget.RadioGroup;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.CashActivity;
 
 /**
@@ -18,8 +19,8 @@ public final class CashPayMethodListener implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         CashActivity activity = this.activity;
         // Any id other than the two handled ones leaves payMethod unchanged.
-        if (i != 2131362410) {
-            if (i == 2131362413) {
+        if (i != R.id.paypal) {
+            if (i == R.id.pika) {
                 activity.payMethod = "Payoneer";
             }
         } else {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.CashActivity;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public final class CashSubmitListener implements View.OnClickListener {
         String account = activity.pay_account.getEditableText().toString();
         // An empty account stops here with a toast and sends nothing.
         if (TextUtils.isEmpty(account)) {
-            Toast.makeText(activity, 2131886481, 0).show();
+            Toast.makeText(activity, R.string.screens_account_required, Toast.LENGTH_SHORT).show();
         } else {
             // When type is 1, payMethod comes from the radio group; for any other type it is read
             // from the text field.

@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.CashActivity;
 
 /**
@@ -19,12 +20,12 @@ public final class CashToggleInfoListener implements View.OnClickListener {
         CashActivity activity = this.activity;
         // A visibility of 0 is VISIBLE, so a shown panel is hidden (8, GONE), and a hidden one is
         // shown.
-        if (activity.other_info.getVisibility() == 0) {
-            activity.other_info.setVisibility(8);
-            activity.more_info.setBackgroundResource(2131231003);
+        if (activity.other_info.getVisibility() == View.VISIBLE) {
+            activity.other_info.setVisibility(View.GONE);
+            activity.more_info.setBackgroundResource(R.drawable.screens_more_closed);
         } else {
-            activity.other_info.setVisibility(0);
-            activity.more_info.setBackgroundResource(2131230881);
+            activity.other_info.setVisibility(View.VISIBLE);
+            activity.more_info.setBackgroundResource(R.drawable.screens_more_open);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.MainActivity;
 
 /**
@@ -30,10 +31,10 @@ public final class CopyClickListener implements View.OnClickListener {
         try {
             // Any exception skips the toast, cancel and report, so the dialog stays open.
             ClipboardManager manager = (ClipboardManager) activity.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData data = ClipData.newPlainText(activity.getResources().getString(2131886233),
-                    activity.getString(2131886133) + text);
+            ClipData data = ClipData.newPlainText(activity.getResources().getString(R.string.home_clip_label),
+                    activity.getString(R.string.home_invite_prefix) + text);
             manager.setPrimaryClip(data);
-            String msg = activity.getResources().getString(2131886178);
+            String msg = activity.getResources().getString(R.string.home_copied);
             activity.showToast(msg);
             // Cancel rather than dismiss, so a cancel listener on the dialog also fires.
             dialog.cancel();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.MainActivity;
 import com.dorlavik.moneys.activity.WebActivity;
 import com.dorlavik.moneys.bean.GuideBean;
@@ -54,7 +55,7 @@ public final class GuideClickListener implements View.OnClickListener {
         if (type == 0) {
             AppUtils.openUrl(activity, guide.push_url);
         } else if (type == 1) {
-            WebActivity.startActivity(activity, guide.push_url, activity.getString(2131886192), 0);
+            WebActivity.startActivity(activity, guide.push_url, activity.getString(R.string.home_guide_title), 0);
         } else if (type == 2) {
             PartnerBean responseItem = activity.mPartnerResponseItem1;
             if (responseItem != null)

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.MainActivity;
 
 /**
@@ -29,12 +30,11 @@ public final class ShareClickListener implements View.OnClickListener {
         String shareText = this.shareText;
         Dialog dialog = this.dialog;
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", activity.getString(2131886133) + shareText);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
-            activity.startActivity(Intent.createChooser(intent, activity.getString(2131886421)));
+            intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.home_invite_prefix) + shareText);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.home_share_title)));
             // Event 10 is reported only after the chooser starts, because an exception skips both
             // the cancel and the report.
             dialog.cancel();

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.SuggestionActivity;
 import com.dorlavik.moneys.bean.AskBean;
 import com.dorlavik.moneys.bean.SuggestionBean;
@@ -53,7 +54,7 @@ public final class SuggestionSubmitListener implements View.OnClickListener {
                 ApiClient.getApi().upLog(38, 0).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(presenter.uplogObserver);
             }
         } else {
-            Toast.makeText(activity, activity.getString(2131886461), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.screens_feedback_incomplete), Toast.LENGTH_SHORT).show();
         }
     }
 }

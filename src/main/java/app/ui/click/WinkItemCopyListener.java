@@ -2,8 +2,10 @@ package app.ui.click;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.WinkActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -27,9 +29,9 @@ public final class WinkItemCopyListener implements OnItemClickListener {
         int type = activity.mTouchBeanList.get(position).type;
         if (type == 0) {
             try {
-                ((ClipboardManager) activity.getSystemService("clipboard"))
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Label", activity.mTouchBeanList.get(position).contact_way));
-                activity.showToast(activity.getString(2131886424));
+                activity.showToast(activity.getString(R.string.screens_copied));
             } catch (Exception e) {
                 e.toString();
             }
@@ -39,7 +41,7 @@ public final class WinkItemCopyListener implements OnItemClickListener {
                 // rather than a plain VIEW intent.
                 AppUtils.openInApp(activity, activity.mTouchBeanList.get(position).contact_url, activity.mTouchBeanList.get(position).packName);
             } else {
-                activity.showToast(activity.getString(2131886620));
+                activity.showToast(activity.getString(R.string.screens_app_missing));
                 AppUtils.openMarket(activity, activity.mTouchBeanList.get(position).packName);
             }
         } else if (type == 2) {
