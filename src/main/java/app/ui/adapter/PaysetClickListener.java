@@ -23,10 +23,10 @@ public final class PaysetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PaysetAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        int emp = this.position;
+        int position = this.position;
         // The layout position is read but unused. The listener receives the position captured at
         // bind time.
         holder.getLayoutPosition();
-        ((PaysetAdapter.OnItemClickListener) adapter.onItemClickListener).onNominalSelected(holder.itemView, emp);
+        adapter.onItemClickListener.onNominalSelected(holder.itemView, position);
     }
 }

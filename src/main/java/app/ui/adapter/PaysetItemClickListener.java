@@ -27,6 +27,6 @@ public final class PaysetItemClickListener implements View.OnClickListener  {
         // Uses the bound position, not the layout position. If rows shift after binding, the index
         // reported may be stale.
         holder.getLayoutPosition();
-        ((PaysetAdapter.OnItemClickListener) adapter.onItemClickListener).onNominalSelected(holder.itemView, position);
+        adapter.onItemClickListener.onNominalSelected(holder.itemView, position);
     }
 }

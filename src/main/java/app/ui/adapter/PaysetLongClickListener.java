@@ -26,7 +26,7 @@ public final class PaysetLongClickListener implements View.OnLongClickListener {
         holder.getLayoutPosition();
         // Throws if the adapter has no listener. The press is never consumed, because it always
         // returns false.
-        Objects.requireNonNull((PaysetAdapter.OnItemClickListener) adapter.onItemClickListener);
+        Objects.requireNonNull(adapter.onItemClickListener);
         return false;
     }
 }

@@ -28,6 +28,6 @@ public final class SimbClickListener implements View.OnClickListener  {
         holder.getLayoutPosition();
         // Only checks that a listener is set, throwing if not. No listener method is called and
         // the stored position goes unused.
-        Objects.requireNonNull((SimbAdapter.OnItemClickListener) adapter.onItemClickListener);
+        Objects.requireNonNull(adapter.onItemClickListener);
     }
 }

@@ -26,7 +26,7 @@ public final class SimbLongClickListener implements View.OnLongClickListener  {
         holder.getLayoutPosition();
         // Throws when no listener is set. Otherwise it returns false, leaving the press
         // unconsumed.
-        Objects.requireNonNull((SimbAdapter.OnItemClickListener) adapter.onItemClickListener);
+        Objects.requireNonNull(adapter.onItemClickListener);
         return false;
     }
 }
