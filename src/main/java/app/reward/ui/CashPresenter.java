@@ -112,8 +112,8 @@ public class CashPresenter implements ICash.I {
         }
 
         @Override
-        public void onNext(WinBean payMe) {
-            view.PayoutUpdata(payMe);
+        public void onNext(WinBean payouts) {
+            view.PayoutUpdata(payouts);
         }
 
         @Override

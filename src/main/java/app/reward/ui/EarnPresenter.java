@@ -44,8 +44,7 @@ public class EarnPresenter implements IEarn.I {
 
         @Override
         public void onNext(UpBean value) {
-            UpBean bean = value;
-            view.showProgress(bean);
+            view.showProgress(value);
         }
 
         @Override

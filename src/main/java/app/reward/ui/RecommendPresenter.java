@@ -127,8 +127,8 @@ public class RecommendPresenter implements IRecommend.PromoI {
         public void onNext(UserBean value) {
             if (value != null) {
                 String token = value.getToken();
-                String s_code = value.getFirst_promo_code();
-                String f_code = value.getSecond_promo_code();
+                String firstCode = value.getFirst_promo_code();
+                String secondCode = value.getSecond_promo_code();
                 PrefStore prefStore = PrefStore.INSTANCE;
                 SharedPreferences.Editor showEditor = prefStore.prefs.edit();
                 showEditor.putBoolean("H756TTG4", value.getIsshow() == 1);
@@ -138,8 +138,8 @@ public class RecommendPresenter implements IRecommend.PromoI {
                 toastEditor.apply();
                 PrefsHelper.putInt(prefStore.prefs, "G6Y545RTF", value.getPoint());
                 PrefsHelper.putString(prefStore.prefs, "FG6Y643R", token);
-                PrefsHelper.putString(prefStore.prefs, "T6Y64TD", s_code);
-                PrefsHelper.putString(prefStore.prefs, "F3R54T3D", f_code);
+                PrefsHelper.putString(prefStore.prefs, "T6Y64TD", firstCode);
+                PrefsHelper.putString(prefStore.prefs, "F3R54T3D", secondCode);
                 view.onLoggedIn(true);
                 upLogs(30, 0);
             }
@@ -168,8 +168,8 @@ public class RecommendPresenter implements IRecommend.PromoI {
             if (value != null) {
                 try {
                     String token = value.getToken();
-                    String s_code = value.getFirst_promo_code();
-                    String f_code = value.getSecond_promo_code();
+                    String firstCode = value.getFirst_promo_code();
+                    String secondCode = value.getSecond_promo_code();
                     if (token == null || TextUtils.isEmpty(token)) {
                         if (value.getCountries() != null && value.getCountries().size() > 0)
                             view.onCountriesFetched(value.getCountries());
@@ -181,10 +181,10 @@ public class RecommendPresenter implements IRecommend.PromoI {
                         tokenEditor.putString("FG6Y643R", token);
                         tokenEditor.apply();
                         SharedPreferences.Editor firstCodeEditor = prefStore.prefs.edit();
-                        firstCodeEditor.putString("T6Y64TD", s_code);
+                        firstCodeEditor.putString("T6Y64TD", firstCode);
                         firstCodeEditor.apply();
                         SharedPreferences.Editor secondCodeEditor = prefStore.prefs.edit();
-                        secondCodeEditor.putString("F3R54T3D", f_code);
+                        secondCodeEditor.putString("F3R54T3D", secondCode);
                         secondCodeEditor.apply();
                         view.onLoggedIn(false);
                         upLogs(31, 0);

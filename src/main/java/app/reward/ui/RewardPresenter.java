@@ -130,8 +130,8 @@ public class RewardPresenter implements IOffer.MainTaskI {
         }
 
         @Override
-        public void onNext(Float aBoolean) {
-            view.tasksRewarded(aBoolean);
+        public void onNext(Float reward) {
+            view.tasksRewarded(reward);
         }
 
         @Override
@@ -157,9 +157,9 @@ public class RewardPresenter implements IOffer.MainTaskI {
         }
 
         @Override
-        public void onNext(InfoBean installBooks) {
-            if (installBooks != null) {
-                view.onGetInfo(installBooks);
+        public void onNext(InfoBean info) {
+            if (info != null) {
+                view.onGetInfo(info);
             } else {
                 view.onIsperror();
             }
@@ -188,7 +188,7 @@ public class RewardPresenter implements IOffer.MainTaskI {
         }
 
         @Override
-        public void onNext(InfoBean installBooks) {
+        public void onNext(InfoBean info) {
         }
 
         @Override
