@@ -16,11 +16,11 @@ public final class CashPayMethodListener implements RadioGroup.OnCheckedChangeLi
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         CashActivity activity = this.activity;
         // Any id other than the two handled ones leaves payMethod unchanged.
-        if (i != R.id.paypal) {
-            if (i == R.id.pika) {
+        if (checkedId != R.id.paypal) {
+            if (checkedId == R.id.pika) {
                 activity.payMethod = "Payoneer";
             }
         } else {

@@ -46,8 +46,8 @@ public final class GuideClickListener implements View.OnClickListener {
             PrefsHelper.putInt(store.prefs, "fifj93tn3", 1);
         } else {
             // A missing counter reads as 0, so the first non-zero tap stores 1.
-            int ad_guid_time = store.prefs.getInt("fifj93tn3", 0) + 1;
-            PrefsHelper.putInt(store.prefs, "fifj93tn3", ad_guid_time);
+            int count = store.prefs.getInt("fifj93tn3", 0) + 1;
+            PrefsHelper.putInt(store.prefs, "fifj93tn3", count);
         }
 
         // Only push types 0, 1 and 2 open anything; other values still report and dismiss.

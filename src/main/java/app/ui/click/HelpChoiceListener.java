@@ -15,8 +15,8 @@ public final class HelpChoiceListener implements DialogInterface.OnClickListener
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Stores the chosen item's index without any check.
-        this.activity.choice = i;
+        this.activity.choice = which;
     }
 }

@@ -18,9 +18,9 @@ public final class ShareClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final String shareText;
 
-    public ShareClickListener(MainActivity mainActivity, String str, AlertDialog alertDialog) {
+    public ShareClickListener(MainActivity mainActivity, String shareText, AlertDialog alertDialog) {
         this.activity = mainActivity;
-        this.shareText = str;
+        this.shareText = shareText;
         this.dialog = alertDialog;
     }
 

@@ -18,9 +18,9 @@ public final class WinkCashNavListener implements View.OnClickListener {
     public final Dialog dialog;
     public final float amount;
 
-    public WinkCashNavListener(WinkActivity winkActivity, float f, Dialog dialog) {
+    public WinkCashNavListener(WinkActivity winkActivity, float amount, Dialog dialog) {
         this.activity = winkActivity;
-        this.amount = f;
+        this.amount = amount;
         this.dialog = dialog;
     }
 

@@ -18,9 +18,9 @@ public final class WinkCashTypeListener implements View.OnClickListener {
     public final Dialog dialog;
     public final float amount;
 
-    public WinkCashTypeListener(WinkActivity winkActivity, float f, Dialog dialog) {
+    public WinkCashTypeListener(WinkActivity winkActivity, float amount, Dialog dialog) {
         this.activity = winkActivity;
-        this.amount = f;
+        this.amount = amount;
         this.dialog = dialog;
     }
 
