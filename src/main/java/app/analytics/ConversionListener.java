@@ -22,18 +22,16 @@ public class ConversionListener implements AppsFlyerConversionListener {
 
     @Override
     public void onConversionDataSuccess(Map<String, Object> map) {
-        // An empty key set is fine here.
-        for (String s : map.keySet()) { }
-        Object obj = map.get("af_status");
+        Object status = map.get("af_status");
         // Throws if the conversion data lacks af_status.
-        Objects.requireNonNull(obj);
+        Objects.requireNonNull(status);
         // Comparisons use the string form and are case-sensitive, so "true" matches but "TRUE"
         // does not.
-        if (obj.toString().equals("Non-organic")) {
-            Object obj1 = map.get("is_first_launch");
+        if (status.toString().equals("Non-organic")) {
+            Object firstLaunch = map.get("is_first_launch");
             // Reached only for non-organic data, which must carry is_first_launch.
-            Objects.requireNonNull(obj1);
-            if (obj1.toString().equals("true")) {
+            Objects.requireNonNull(firstLaunch);
+            if (firstLaunch.toString().equals("true")) {
                 Bundle bundle = new Bundle();
                 // Click time is the device time in milliseconds when the data arrives.
                 bundle.putLong("click_time", System.currentTimeMillis());

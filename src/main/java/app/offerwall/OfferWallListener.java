@@ -4,9 +4,9 @@ package app.offerwall;
  * Callbacks of the offer wall: a reward earned, a change of the wall's state, the wall closed.
  */
 public interface OfferWallListener {
-    void onOfferWallReward(int i);
+    void onOfferWallReward(int reward);
 
-    void onOfferWallStateChanged(int i);
+    void onOfferWallStateChanged(int state);
 
     void onOfferWallClosed();
 }

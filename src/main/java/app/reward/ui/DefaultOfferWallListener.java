@@ -2,11 +2,11 @@ package app.reward.ui;
 
 public final class DefaultOfferWallListener implements app.offerwall.OfferWallListener {
     @Override
-    public void onOfferWallReward(int i) {
+    public void onOfferWallReward(int reward) {
     }
 
     @Override
-    public void onOfferWallStateChanged(int i) {
+    public void onOfferWallStateChanged(int state) {
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class InterstitialAdListener2 implements InterstitialAdListener {
     }
 
     @Override
-    public void onInterstitialAdAvailabilityChanged(boolean b) {
+    public void onInterstitialAdAvailabilityChanged(boolean available) {
 
     }
 

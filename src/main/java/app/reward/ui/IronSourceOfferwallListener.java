@@ -15,7 +15,7 @@ public final class IronSourceOfferwallListener implements OfferwallListener {
     }
 
     @Override
-    public void onOfferwallAvailable(boolean b) {
+    public void onOfferwallAvailable(boolean available) {
 
     }
 
@@ -30,7 +30,7 @@ public final class IronSourceOfferwallListener implements OfferwallListener {
     }
 
     @Override
-    public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         return true;
     }
 }
