@@ -63,14 +63,14 @@ import app.reward.ui.AyetBalanceListener;
 import app.reward.ui.BannerListener;
 import app.reward.ui.DefaultOfferWallListener;
 import app.reward.ui.DismissClickListener;
-import app.reward.ui.InterstitialAdListener2;
+import app.reward.ui.InterstitialRewardListener;
 import app.reward.ui.IronSourceOfferwallListener;
 import app.reward.ui.OfferWallLoadFailedHandler;
 import app.reward.ui.OfferWallLoadSuccessHandler;
 import app.reward.ui.PermissionRequestListener;
 import app.reward.ui.RewardClickListener;
 import app.reward.ui.RewardPresenter;
-import app.reward.ui.RewardedVideoListener2;
+import app.reward.ui.VideoRewardListener;
 import app.reward.ui.TapjoyConnectListener;
 import app.settings.Endpoints;
 import app.settings.PrefStore;
@@ -375,8 +375,8 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
         AdSdk ads = AdSdk.Holder.INSTANCE;
         String interstitial = getString(R.string.interstitial_key);
         String video = getString(R.string.video_key);
-        ads.setInterstitialListener(interstitial, new InterstitialAdListener2(this, false, presenter));
-        ads.setRewardedVideoListener(video, new RewardedVideoListener2(this, false, presenter));
+        ads.setInterstitialListener(interstitial, new InterstitialRewardListener(this, false, presenter));
+        ads.setRewardedVideoListener(video, new VideoRewardListener(this, false, presenter));
         ad1_button.setOnClickListener(v -> ads.showInterstitial(interstitial));
         ad_video.setOnClickListener(v -> ads.showRewardedVideo(video));
     }

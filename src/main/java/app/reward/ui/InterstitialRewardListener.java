@@ -9,14 +9,14 @@ import com.openmediation.sdk.utils.model.Scene;
 
 import app.util.AppUtils;
 
-public final class InterstitialAdListener2 implements InterstitialAdListener {
+public final class InterstitialRewardListener implements InterstitialAdListener {
 
     public final Context context;
     // When set, the reward is requested on a click; otherwise on a failed show.
     public final boolean clickMode;
     public final RewardPresenter presenter;
 
-    public InterstitialAdListener2(Context context, boolean clickMode, RewardPresenter presenter) {
+    public InterstitialRewardListener(Context context, boolean clickMode, RewardPresenter presenter) {
         this.context = context;
         this.clickMode = clickMode;
         this.presenter = presenter;

@@ -9,14 +9,14 @@ import com.openmediation.sdk.video.RewardedVideoListener;
 
 import app.util.AppUtils;
 
-public final class RewardedVideoListener2 implements RewardedVideoListener {
+public final class VideoRewardListener implements RewardedVideoListener {
 
     public final Context context;
     // When set, the reward is requested on a click; otherwise when the video rewards.
     public final boolean clickMode;
     public final RewardPresenter presenter;
 
-    public RewardedVideoListener2(Context context, boolean clickMode, RewardPresenter presenter) {
+    public VideoRewardListener(Context context, boolean clickMode, RewardPresenter presenter) {
         this.context = context;
         this.clickMode = clickMode;
         this.presenter = presenter;
