@@ -2,8 +2,6 @@ package app.ui.click;
 
 import android.content.DialogInterface;
 
-import com.dorlavik.moneys.activity.WebActivity;
-
 /**
  * Shared no-op dialog click handler.
  */
@@ -12,7 +10,5 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // The read has no effect, so the click does nothing.
-        int initFlag = WebActivity.initFlag;
     }
 }

@@ -3,8 +3,6 @@ package app.ui.click;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dorlavik.moneys.activity.MainActivity;
-
 /**
  * Click handler that closes the dialog it was built with.
  */
@@ -18,8 +16,6 @@ public final class MainDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        // The read has no effect on the dismiss that follows.
-        int initFlag = MainActivity.initFlag;
         dialog.dismiss();
     }
 }

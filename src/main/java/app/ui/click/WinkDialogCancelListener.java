@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.dorlavik.moneys.activity.WinkActivity;
-
 /**
  * Cancels the dialog; unlike dismiss, this also fires the dialog's cancel listener.
  */
@@ -20,7 +18,6 @@ public final class WinkDialogCancelListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int initFlag = WinkActivity.initFlag;
         dialog.cancel();
     }
 }
