@@ -1,6 +1,5 @@
 package app.analytics;
 
-import com.dorlavik.moneys.app.SelfApplication;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -12,6 +11,5 @@ public final class InitializationHandler implements OnInitializationCompleteList
     public static final InitializationHandler INSTANCE = new InitializationHandler();
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        SelfApplication app = SelfApplication.instance;
     }
 }
