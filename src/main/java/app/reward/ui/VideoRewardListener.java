@@ -40,9 +40,9 @@ public final class VideoRewardListener implements RewardedVideoListener {
     @Override
     public void onRewardedVideoAdClicked(Scene scene) {
         try {
-            String s = scene.getN();
-            if (!TextUtils.isEmpty(s)
-                    && s.equals(context.getString(R.string.video_key)) && clickMode) {
+            String sceneName = scene.getN();
+            if (!TextUtils.isEmpty(sceneName)
+                    && sceneName.equals(context.getString(R.string.video_key)) && clickMode) {
                 AppUtils.requestReward(presenter, 9);
             }
         } catch (Exception e) {
@@ -63,9 +63,9 @@ public final class VideoRewardListener implements RewardedVideoListener {
     @Override
     public void onRewardedVideoAdRewarded(Scene scene) {
         try {
-            String s = scene.getN();
-            if (!TextUtils.isEmpty(s)
-                    && s.equals(context.getString(R.string.video_key)) && !clickMode) {
+            String sceneName = scene.getN();
+            if (!TextUtils.isEmpty(sceneName)
+                    && sceneName.equals(context.getString(R.string.video_key)) && !clickMode) {
                 AppUtils.requestReward(presenter, 9);
             }
         } catch (Exception e) {
