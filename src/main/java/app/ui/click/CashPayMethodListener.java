@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.widget.RadioGroup;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.activity.CashActivity;
 
 /**
@@ -15,11 +16,11 @@ public final class CashPayMethodListener implements RadioGroup.OnCheckedChangeLi
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         CashActivity activity = this.activity;
         // Any id other than the two handled ones leaves payMethod unchanged.
-        if (i != 2131362410) {
-            if (i == 2131362413) {
+        if (checkedId != R.id.paypal) {
+            if (checkedId == R.id.pika) {
                 activity.payMethod = "Payoneer";
             }
         } else {

@@ -9,21 +9,21 @@ import com.openmediation.sdk.video.RewardedVideoListener;
 
 import app.util.AppUtils;
 
-public final class RewardedVideoListener2 implements RewardedVideoListener {
+public final class VideoRewardListener implements RewardedVideoListener {
 
     public final Context context;
     // When set, the reward is requested on a click; otherwise when the video rewards.
     public final boolean clickMode;
     public final RewardPresenter presenter;
 
-    public RewardedVideoListener2(Context context, boolean clickMode, RewardPresenter presenter) {
+    public VideoRewardListener(Context context, boolean clickMode, RewardPresenter presenter) {
         this.context = context;
         this.clickMode = clickMode;
         this.presenter = presenter;
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean b) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
 
     }
 
@@ -40,9 +40,9 @@ public final class RewardedVideoListener2 implements RewardedVideoListener {
     @Override
     public void onRewardedVideoAdClicked(Scene scene) {
         try {
-            String s = scene.getN();
-            if (!TextUtils.isEmpty(s)
-                    && s.equals(context.getString(R.string.video_key)) && clickMode) {
+            String sceneName = scene.getN();
+            if (!TextUtils.isEmpty(sceneName)
+                    && sceneName.equals(context.getString(R.string.video_key)) && clickMode) {
                 AppUtils.requestReward(presenter, 9);
             }
         } catch (Exception e) {
@@ -63,9 +63,9 @@ public final class RewardedVideoListener2 implements RewardedVideoListener {
     @Override
     public void onRewardedVideoAdRewarded(Scene scene) {
         try {
-            String s = scene.getN();
-            if (!TextUtils.isEmpty(s)
-                    && s.equals(context.getString(R.string.video_key)) && !clickMode) {
+            String sceneName = scene.getN();
+            if (!TextUtils.isEmpty(sceneName)
+                    && sceneName.equals(context.getString(R.string.video_key)) && !clickMode) {
                 AppUtils.requestReward(presenter, 9);
             }
         } catch (Exception e) {
