@@ -38,6 +38,6 @@ public class RetryHelper {
   }
 
   private static void dispatchRequest(Context context) {
-    new x1.s.b.b.c.b(context, CesManager.getRequestUrl()).a(2, 2, null);
+    new ReportRequest(context, CesManager.getRequestUrl()).send(2, 2, null);
   }
 }

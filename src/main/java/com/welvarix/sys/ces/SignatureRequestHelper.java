@@ -7,8 +7,6 @@ import android.content.pm.PackageManager;
 import java.security.MessageDigest;
 import java.util.Calendar;
 
-import x1.h.a.a.h.l;
-
 public final class SignatureRequestHelper {
   /**
    * Any failure, including a package with no signatures, returns the fixed fallback string instead
@@ -16,13 +14,13 @@ public final class SignatureRequestHelper {
    */
   public static String getSignatureSha1() {
     try {
-      Context context = CesManager.getInstance().context != null ? CesManager.getInstance().context : l.d().getApplicationContext();
+      Context context = CesManager.getInstance().context != null ? CesManager.getInstance().context : CesUtils.currentApplication().getApplicationContext();
       PackageInfo packageInfo = context.getPackageManager()
           .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
       // Only the first signing certificate is hashed.
       byte[] digest = MessageDigest.getInstance ("SHA1")
           .digest (packageInfo.signatures[0].toByteArray());
-      return l.k(digest).toUpperCase();
+      return CesUtils.toHex(digest).toUpperCase();
     } catch (Throwable e) {}
     return "0000000000000000000000000000000000000000";
   }
@@ -37,7 +35,7 @@ public final class SignatureRequestHelper {
     String appKey = CesManager.getAppKey();
     try {
       // The joined fields go through the native routine; its result is hex-encoded.
-      signature = l.k((byte[]) a.meta(601, null,
+      signature = CesUtils.toHex((byte[]) NativeBridge.meta(601, null,
          (input + "_" + appId + "_" + appKey + "_" + currentTimeMillis).getBytes()));
     } catch (Throwable e) {}
     // Stays empty when the native call fails.

@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.security.MessageDigest;
 
-import x1.h.a.a.h.l;
-
 @RunWith(RobolectricTestRunner.class)
 public class CesTest {
   @After
@@ -67,8 +65,8 @@ public class CesTest {
     long seconds = System.currentTimeMillis() / 1000;
     String token = SignatureRequestHelper.signWithTimestamp("in");
     // The second may turn between the two readings of the clock.
-    String expected = l.k(MessageDigest.getInstance("SHA-256").digest(("in_id_key_" + seconds).getBytes()));
-    String next = l.k(MessageDigest.getInstance("SHA-256").digest(("in_id_key_" + (seconds + 1)).getBytes()));
+    String expected = CesUtils.toHex(MessageDigest.getInstance("SHA-256").digest(("in_id_key_" + seconds).getBytes()));
+    String next = CesUtils.toHex(MessageDigest.getInstance("SHA-256").digest(("in_id_key_" + (seconds + 1)).getBytes()));
     assertTrue(token, token.equals(expected) || token.equals(next));
   }
 }

@@ -1,23 +1,21 @@
 // Stand-in for the security SDK's report request class: sends a GET to the report URL on its own
 // thread and marks CesManager.requestSucceeded when the server answers 2xx. The meaning of the
 // two int arguments and the object is unknown; they are not sent.
-package x1.s.b.b.c;
+package com.welvarix.sys.ces;
 
 import android.content.Context;
-
-import com.welvarix.sys.ces.CesManager;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class b {
+public final class ReportRequest {
   private final String url;
 
-  public b(Context context, String url) {
+  public ReportRequest(Context context, String url) {
     this.url = url;
   }
 
-  public void a(int type, int mode, Object extra) {
+  public void send(int type, int mode, Object extra) {
     new Thread(() -> {
       try {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

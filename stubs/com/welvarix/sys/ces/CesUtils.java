@@ -1,11 +1,11 @@
 // Stand-in for the outside SDK's static helper class: the current Application and a lower-case hex
 // encoder.
-package x1.h.a.a.h;
+package com.welvarix.sys.ces;
 
 import android.app.Application;
 
-public final class l {
-  public static Application d() {
+public final class CesUtils {
+  public static Application currentApplication() {
     try {
       return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
     } catch (Exception e) {
@@ -13,7 +13,7 @@ public final class l {
     }
   }
 
-  public static String k(byte[] bytes) {
+  public static String toHex(byte[] bytes) {
     StringBuilder hex = new StringBuilder(bytes.length * 2);
     for (byte value : bytes) {
       hex.append(Character.forDigit((value >> 4) & 0xf, 16)).append(Character.forDigit(value & 0xf, 16));

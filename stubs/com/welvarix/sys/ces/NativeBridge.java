@@ -8,7 +8,7 @@ import android.content.Context;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class a {
+public final class NativeBridge {
   public static Object meta(int code, Context context, Object input) throws NoSuchAlgorithmException {
     return code == 601 ? MessageDigest.getInstance("SHA-256").digest((byte[]) input) : null;
   }
