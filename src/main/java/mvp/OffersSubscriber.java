@@ -3,7 +3,7 @@ package mvp;
 import contract.OffersWallView;
 import io.reactivex.observers.DisposableObserver;
 import net.youmi.overseas.android.api.YoumiApi;
-import unnamed.AppConfig;
+import net.youmi.overseas.android.utils.AppConfig;
 
 /**
  * Takes the config reply: keeps the currency name and the user's wall id for the titles and opens

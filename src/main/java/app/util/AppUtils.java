@@ -24,7 +24,7 @@ import app.reward.ui.RewardPresenter;
 import offer.wall.sdk.config.SdkContext;
 import offer.wall.sdk.model.type.WallType;
 import net.youmi.overseas.android.api.YoumiApi;
-import unnamed.NetworkState;
+import net.youmi.overseas.android.utils.NetworkState;
 
 /**
  * Small device, intent and format helpers shared by the screens.

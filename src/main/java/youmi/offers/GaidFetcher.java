@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import adid.GoogleAdIdUtil;
-import unnamed.AppConfig;
+import net.youmi.overseas.android.utils.AppConfig;
 
 public final class GaidFetcher implements Runnable {
     public static final GaidFetcher instance = new GaidFetcher();

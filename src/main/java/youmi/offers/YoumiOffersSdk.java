@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 import net.youmi.overseas.android.ui.activity.YoumiOffersWallActivity;
 import sdk.offers.core.base.App;
-import unnamed.AppConfig;
+import net.youmi.overseas.android.utils.AppConfig;
 
 public class YoumiOffersSdk {
     /**

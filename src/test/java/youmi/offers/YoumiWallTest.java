@@ -33,9 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import presenter.RecordListPresenterImpl;
-import unnamed.AppConfig;
-import unnamed.NetErrDialog;
-import unnamed.TaskDetailDialog;
+import net.youmi.overseas.android.utils.AppConfig;
+import net.youmi.overseas.android.ui.dialog.NetErrDialog;
+import net.youmi.overseas.android.ui.dialog.TaskDetailDialog;
 import youmi.YoumiServer;
 
 @RunWith(RobolectricTestRunner.class)

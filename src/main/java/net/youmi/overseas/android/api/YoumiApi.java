@@ -14,7 +14,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import sdk.offers.core.base.data.model.Task;
 import sdk.offers.core.base.data.model.TaskRecord;
-import unnamed.AppConfig;
+import net.youmi.overseas.android.utils.AppConfig;
 
 /**
  * The wall's server: its config, the task pages and the user's record pages, each asked with the

@@ -27,8 +27,8 @@ import contract.OffersWallView;
 
 import sdk.offers.core.base.App;
 
-import unnamed.AppConfig;
-import unnamed.NetErrDialog;
+import net.youmi.overseas.android.utils.AppConfig;
+import net.youmi.overseas.android.ui.dialog.NetErrDialog;
 
 import mvp.OffersPresenter;
 import mvp.OffersSubscriber;

@@ -25,9 +25,9 @@ import task.ui.TaskListView;
 import sdk.offers.core.base.App;
 import sdk.offers.core.base.data.model.Task;
 
-import unnamed.NetErrDialog;
-import unnamed.NetworkState;
-import unnamed.TaskDetailDialog;
+import net.youmi.overseas.android.ui.dialog.NetErrDialog;
+import net.youmi.overseas.android.utils.NetworkState;
+import net.youmi.overseas.android.ui.dialog.TaskDetailDialog;
 
 import presenter.AdsListPresenterImpl;
 

@@ -25,7 +25,7 @@ import task.ui.TaskRecordListView;
 import sdk.offers.core.base.App;
 import sdk.offers.core.base.data.model.TaskRecord;
 
-import unnamed.NetworkState;
+import net.youmi.overseas.android.utils.NetworkState;
 
 import presenter.RecordListPresenterImpl;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package net.youmi.overseas.android.utils;
 
 /**
  * The device's connection, as the lists check it before a request.

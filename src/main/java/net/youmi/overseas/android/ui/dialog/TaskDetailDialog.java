@@ -1,4 +1,4 @@
-package unnamed;
+package net.youmi.overseas.android.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package unnamed;
+package net.youmi.overseas.android.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
