@@ -2,6 +2,7 @@ package net.youmi.overseas.android.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,6 @@ import sdk.offers.core.common.ui.listener.OfferClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * RecyclerView adapter for offer rows; the list is used as given, with no copy made.
@@ -56,9 +56,9 @@ public class TaskAdapter extends RecyclerView.Adapter {
         taskViewHolder.coinView.setText(offer.getCoin());
 
         Context context = taskViewHolder.itemView.getContext();
-        BaseRequestOptions request = Glide.with(context).load(offer.getLogoUrl());
+        RequestBuilder<Drawable> request = Glide.with(context).load(offer.getLogoUrl());
         int loadingImage = R.mipmap.ic_loading_default;
-        ((RequestBuilder) ((RequestBuilder) request.placeholder(loadingImage)).error(loadingImage)).into(taskViewHolder.logoView);
+        request.placeholder(loadingImage).error(loadingImage).into(taskViewHolder.logoView);
 
         taskViewHolder.itemView.setOnClickListener(new OfferClickListener(this, offer));
         // Only the first row shows the top spacer; the else branch resets it because holders are
