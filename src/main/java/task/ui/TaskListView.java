@@ -12,7 +12,7 @@ public interface TaskListView extends BaseView
 {
     void showTaskListSuccess(List<Task> items);
 
-    void showTaskListError(int i);
+    void showTaskListError(int errCode);
 
     void showTaskDetailDialog(Task item);
 }

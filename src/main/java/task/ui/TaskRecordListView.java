@@ -12,5 +12,5 @@ public interface TaskRecordListView extends BaseView
 {
     void showTaskRecordListSuccess(List<TaskRecord> recordList);
 
-    void showTaskRecordListError(int i);
+    void showTaskRecordListError(int errCode);
 }
