@@ -76,9 +76,9 @@ public class UserInfoLoader extends BaseRequest
         String currency = result.currency;
         ArrayList<Offer> offers = result.offers;
         UserInfoActivity.UserInfoListener userInfoListener = (UserInfoActivity.UserInfoListener) listener;
-        UserInfoActivity activity = userInfoListener.this$0;
+        UserInfoActivity activity = userInfoListener.activity;
         activity.currencyView.setText(activity.getString(R.string.ot_your_currency, currency));
-        TextView currencyTitleView = userInfoListener.this$0.currencyTitleView;
+        TextView currencyTitleView = userInfoListener.activity.currencyTitleView;
         // capitalize the first letter of the currency name; an empty name leaves the title empty.
         // Example: "coins" becomes "Coins".
         if (!currency.isEmpty()) {
@@ -87,10 +87,10 @@ public class UserInfoLoader extends BaseRequest
           String rest = currency.substring(1, currency.length());
           currencyTitleView.setText(first.toUpperCase() + rest);
         }
-        ProfileAdapter adapter = userInfoListener.this$0.adapter;
+        ProfileAdapter adapter = userInfoListener.activity.adapter;
         adapter.currency = currency;
         adapter.setOffers(offers);
-        BaseListAdapter listAdapter = userInfoListener.this$0.adapter;
+        BaseListAdapter listAdapter = userInfoListener.activity.adapter;
         OfferComparator comparator = new OfferComparator(userInfoListener);
         // Sorts under the adapter's lock; originalItems takes priority when set, otherwise the
         // visible items list is sorted.
@@ -106,7 +106,7 @@ public class UserInfoLoader extends BaseRequest
         if (listAdapter.notifyOnChange) {
           listAdapter.notifyDataSetChanged();
         }
-        UserInfoActivity userInfoActivity = userInfoListener.this$0;
+        UserInfoActivity userInfoActivity = userInfoListener.activity;
         View progressView = userInfoActivity.progressView;
         View contentView = userInfoActivity.contentView;
         // The progress view is hidden only on success; errors go to the activity's error view
@@ -114,7 +114,7 @@ public class UserInfoLoader extends BaseRequest
         progressView.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
       } else {
-        UserInfoActivity activity = ((UserInfoActivity.UserInfoListener) listener).this$0;
+        UserInfoActivity activity = ((UserInfoActivity.UserInfoListener) listener).activity;
         activity.showError(error, activity.errorView);
       }
     }

@@ -60,12 +60,12 @@ public class UserInfoActivity extends Activity {
         ((TextView) errorView).setText(error.getMessage());
     }
 
-    /** The loader's listener; this$0 is the screen it fills. */
+    /** The loader's listener; activity is the screen it fills. */
     public static class UserInfoListener implements UserInfoLoader.LoadListener {
-        public final UserInfoActivity this$0;
+        public final UserInfoActivity activity;
 
         public UserInfoListener(UserInfoActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 }
