@@ -41,7 +41,7 @@ public class OfferSubmitTask extends BaseRequest
      * Runs off the main thread; every failure is turned into a SubmitResult carrying an ErrorInfo
      * instead of being thrown.
      */
-    public SubmitResult doInBackground(Void[] p1) {
+    public SubmitResult doInBackground(Void[] params) {
       try {
         String url = AppUtils.getSubmitUrl(settings);
         FormRequest multipart = new FormRequest(url, "UTF-8");

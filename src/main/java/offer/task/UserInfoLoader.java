@@ -41,12 +41,12 @@ public class UserInfoLoader extends BaseRequest
     }
 
     /**
-     * p1[0] is the URL; url and body are kept in fields so the parse-error report can include
+     * urls[0] is the URL; url and body are kept in fields so the parse-error report can include
      * them.
      */
-    public LoadResult doInBackground(String[] p1) {
+    public LoadResult doInBackground(String[] urls) {
       try {
-        url = p1[0];
+        url = urls[0];
         String jsonStr = BaseRequest.executeGet(this.url);
         this.body = jsonStr;
         JsonParser jsonParser = new JsonParser();
