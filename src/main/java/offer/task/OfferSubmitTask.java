@@ -25,7 +25,7 @@ import offer.wall.sdk.util.ErrorLogger;
  */
 public class OfferSubmitTask extends BaseRequest
 {
-  public WallType settings;
+  public WallType wallType;
   public String offerId;
   public String request;
   public String response;
@@ -43,7 +43,7 @@ public class OfferSubmitTask extends BaseRequest
      */
     public SubmitResult doInBackground(Void[] params) {
       try {
-        String url = AppUtils.getSubmitUrl(settings);
+        String url = AppUtils.getSubmitUrl(wallType);
         FormRequest multipart = new FormRequest(url, "UTF-8");
         multipart.addFormField("request", request);
         multipart.addFormField("response", response);

@@ -85,7 +85,7 @@ public class MissingActivity extends Activity implements Tracker.SubmitHandler {
 
     private void submit() {
         OfferSubmitTask submit = new OfferSubmitTask();
-        submit.settings = WallType.SDK_WALL;
+        submit.wallType = WallType.SDK_WALL;
         submit.offerId = offerIdView.getText().toString().trim();
         submit.request = requestView.getText().toString();
         submit.response = responseView.getText().toString();
