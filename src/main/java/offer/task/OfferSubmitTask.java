@@ -80,7 +80,6 @@ public class OfferSubmitTask extends BaseRequest
       } catch (JSONException e) {
         return new SubmitResult(new ErrorInfo(1007, "The request did not succeed, unable to parse the response", ResultCode.ERROR));
       } catch (Exception e) {
-        e.getMessage();
         String errorMsg = "Sorry, something went wrong. We've been notified about this issue and we'll take a look at it shortly.";
         if (e.getMessage() != null) {
           errorMsg = e.getMessage();

@@ -64,7 +64,6 @@ public class UserInfoLoader extends BaseRequest
         Tracker.getInstance().reportParseError(wallType, url, body);
         return new LoadResult(new ErrorInfo(1007, "The request did not succeed, unable to parse the response", ResultCode.ERROR));
       } catch (Exception e) {
-        e.getMessage();
         return new LoadResult(new ErrorInfo(1000, "Sorry, something went wrong. We've been notified about this issue and we'll take a look at it shortly.", ResultCode.ERROR));
       }
     }
@@ -82,7 +81,6 @@ public class UserInfoLoader extends BaseRequest
         // capitalize the first letter of the currency name; an empty name leaves the title empty.
         // Example: "coins" becomes "Coins".
         if (!currency.isEmpty()) {
-          currency.charAt(0);
           String first = currency.substring(0, Math.min(currency.length(), 1));
           String rest = currency.substring(1, currency.length());
           currencyTitleView.setText(first.toUpperCase() + rest);

@@ -43,7 +43,6 @@ public class AdIdClickListener implements View.OnClickListener {
           } else {
             userId = SdkContext.getInstance().userId;
           }
-          int status = AdvertisingHelper.status;
           // "[USER_ID]" in the URL is replaced with the user ID. Without a URL or a user ID there
           // is no offer to open: a toast says so and the dialog stays open.
           if (url == null || userId == null) {
@@ -52,9 +51,6 @@ public class AdIdClickListener implements View.OnClickListener {
           }
           Uri.Builder uriBuilder = Uri.parse(url.replace("[USER_ID]", userId)).buildUpon();
           uriBuilder.appendQueryParameter("gaid", adId);
-          SdkContext.getInstance();
-          SdkContext.getInstance();
-          SdkContext.getInstance();
           Uri uri = uriBuilder.build();
           Context context = activity;
           Intent intent = new Intent(context, WebViewActivity.class);
