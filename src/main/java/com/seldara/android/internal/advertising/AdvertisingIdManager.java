@@ -13,16 +13,16 @@ import java.util.UUID;
  */
 public final class AdvertisingIdManager {
     private final Context appContext;
-    private final AdvertisingIdProvider2 provider;
-    private AdvertisingIdProvider2.AdvertisingIdInfo info;
+    private final AdvertisingIdProvider provider;
+    private AdvertisingIdProvider.AdvertisingIdInfo info;
 
     public AdvertisingIdManager(Context context) {
         appContext = context.getApplicationContext();
-        provider = new AdvertisingIdProvider2(context);
+        provider = new AdvertisingIdProvider(context);
     }
 
     @WorkerThread
-    private synchronized AdvertisingIdProvider2.AdvertisingIdInfo getInfo() {
+    private synchronized AdvertisingIdProvider.AdvertisingIdInfo getInfo() {
         if (info == null) {
             info = provider.getAdvertisingInfo();
         }

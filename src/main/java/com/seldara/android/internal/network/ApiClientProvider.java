@@ -46,7 +46,7 @@ public final class ApiClientProvider {
     private final String baseUrl;
     private final SessionProvider config;
     private final AdvertisingIdManager advertisingIds;
-    private volatile ApiService2 apiService;
+    private volatile ApiService apiService;
     private Interceptor interceptor;
     private volatile Map<String, String> extraFields;
 
@@ -117,7 +117,7 @@ public final class ApiClientProvider {
     }
 
     @NonNull
-    public ApiService2 getApiService() {
+    public ApiService getApiService() {
         // Double-checked locking; the volatile field makes the fully built service visible to
         // other threads.
         if (this.apiService == null) {
@@ -183,7 +183,7 @@ public final class ApiClientProvider {
                     MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
                     retrofitBuilder.addConverterFactory(converterFactory);
                     retrofitBuilder.client(clientBuilder.build());
-                    this.apiService = (ApiService2) retrofitBuilder.build().create(ApiService2.class);
+                    this.apiService = (ApiService) retrofitBuilder.build().create(ApiService.class);
                 }
             }
         }

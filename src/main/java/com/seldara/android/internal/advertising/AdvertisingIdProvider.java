@@ -13,11 +13,11 @@ import java.lang.reflect.Method;
  * Wraps the Play services advertising id client through reflection, so the SDK still loads and
  * runs when that library is absent from the app.
  */
-public final class AdvertisingIdProvider2 {
+public final class AdvertisingIdProvider {
     private final Context appContext;
     private final Class advertisingIdClientClass;
 
-    public AdvertisingIdProvider2(Context context) {
+    public AdvertisingIdProvider(Context context) {
         Class cls = null;
         appContext = context.getApplicationContext();
         try {

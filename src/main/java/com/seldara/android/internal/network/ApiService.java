@@ -18,7 +18,7 @@ import retrofit2.http.Url;
  * Relative paths resolve against the base URL given to Retrofit; the shared interceptor adds the
  * common query parameters.
  */
-public interface ApiService2 {
+public interface ApiService {
     // Data
     @GET("session")
     Call<ApiResponse<Session>> getSession();
