@@ -110,7 +110,7 @@ public final class ApiClientProvider {
                 Log.i("SeldaRa", "Sending extra fields: " + extraFields);
             }
             for (Map.Entry<String, String> extraField : extraFields.entrySet()) {
-                builder.addQueryParameter((String) extraField.getKey(), (String) extraField.getValue());
+                builder.addQueryParameter(extraField.getKey(), extraField.getValue());
             }
         }
         return builder;
@@ -183,7 +183,7 @@ public final class ApiClientProvider {
                     MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
                     retrofitBuilder.addConverterFactory(converterFactory);
                     retrofitBuilder.client(clientBuilder.build());
-                    this.apiService = (ApiService) retrofitBuilder.build().create(ApiService.class);
+                    this.apiService = retrofitBuilder.build().create(ApiService.class);
                 }
             }
         }

@@ -28,7 +28,7 @@ public final class NetworkMonitor {
             boolean connected = false;
             // The network type from the broadcast is queried again from ConnectivityManager, so
             // the current state is used rather than the broadcast snapshot.
-            NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+            NetworkInfo networkInfo = intent.getParcelableExtra("networkInfo");
             if (networkInfo != null) {
                 networkInfo = connectivityManager.getNetworkInfo(networkInfo.getType());
             }
