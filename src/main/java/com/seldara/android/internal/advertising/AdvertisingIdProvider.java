@@ -87,8 +87,6 @@ public final class AdvertisingIdProvider {
             this.info = info;
             Method is = null;
             Method get = null;
-            Method is2 = null;
-            Method get2 = null;
             if (info != null) {
                 Class<?> infoClass = info.getClass();
                 try {
@@ -97,11 +95,9 @@ public final class AdvertisingIdProvider {
                 } catch (NoSuchMethodException e) {
 
                 }
-                is2 = is;
-                get2 = get;
             }
-            this.isLimitAdTrackingMethod = is2;
-            this.getIdMethod = get2;
+            this.isLimitAdTrackingMethod = is;
+            this.getIdMethod = get;
         }
 
         /**
