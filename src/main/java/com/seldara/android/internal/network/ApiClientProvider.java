@@ -44,15 +44,15 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 public final class ApiClientProvider {
     private final Context context;
     private final String baseUrl;
-    private final SessionProvider config;
+    private final SessionProvider sessionProvider;
     private final AdvertisingIdManager advertisingIds;
     private volatile ApiService apiService;
     private Interceptor interceptor;
     private volatile Map<String, String> extraFields;
 
-    public ApiClientProvider(Context context, SessionProvider config, String baseUrl) {
+    public ApiClientProvider(Context context, SessionProvider sessionProvider, String baseUrl) {
         this.context = context.getApplicationContext();
-        this.config = config;
+        this.sessionProvider = sessionProvider;
         this.baseUrl = baseUrl;
         this.advertisingIds = new AdvertisingIdManager(context);
     }
@@ -101,7 +101,7 @@ public final class ApiClientProvider {
         builder.addQueryParameter("language_code", Locale.getDefault().getISO3Language());
         builder.addQueryParameter("timezone", deviceInfo.getTimezone());
         builder.addQueryParameter("carrier_name", deviceInfo.getCarrierName());
-        builder.addQueryParameter("app_session_id", this.config.getSessionId());
+        builder.addQueryParameter("app_session_id", this.sessionProvider.getSessionId());
         // Read into a local once so a concurrent setExtraFields cannot swap the map during the
         // loop; extra fields are added after the built-in ones.
         Map<String, String> extraFields = this.extraFields;
