@@ -74,7 +74,7 @@ public final class AdSdk {
         return ConfigManager.Holder.INSTANCE.config.userTag;
     }
     public boolean isInitialized() {
-        return RewardPresenter.initialized.get();
+        return SdkInitializer.initialized.get();
     }
     public boolean isInterstitialReady(@NonNull final String ckey) {
         final AdSlot ad = this.getInterstitialAd(ckey);
@@ -91,11 +91,11 @@ public final class AdSdk {
      * initialization completes get notified.
      */
     public void init(@NonNull final Context context, @NonNull final String mibeRaId, @Nullable final InitCallback callback) {
-        if (RewardPresenter.initialized.get()) {
-            RewardPresenter.notifyCallback(callback);
+        if (SdkInitializer.initialized.get()) {
+            SdkInitializer.notifyCallback(callback);
             return;
         }
-        if (RewardPresenter.initializing.get()) {
+        if (SdkInitializer.initializing.get()) {
             return;
         }
         // This check comes after the initialized and initializing checks, so a null context is
@@ -103,14 +103,14 @@ public final class AdSdk {
         if (context == null) {
             Error error =  ErrorBuilder.build(105);
             SdkLogger.error(error.toString() + ", init failed because activity is null");
-            RewardPresenter.notifyError(error);
+            SdkInitializer.notifyError(error);
             return;
         }
         // The flag is set before any setup work so that a concurrent call returns early instead of
         // starting a second init.
-        RewardPresenter.initializing.set(true);
-        RewardPresenter.startTime = System.currentTimeMillis();
-        RewardPresenter.callback = callback;
+        SdkInitializer.initializing.set(true);
+        SdkInitializer.startTime = System.currentTimeMillis();
+        SdkInitializer.callback = callback;
         // Assigns the shared application context before the logger is initialized with it.
         SdkLogger.init(SdkExecutor.application = (Application) context.getApplicationContext(), false);
         CrashReporter.getInstance().init();
@@ -121,7 +121,7 @@ public final class AdSdk {
         // reading the holder creates the loader instance
         final AdLoader adLoader = AdLoader.Holder.INSTANCE;
         // The app key must be stored after ConfigStore is initialized and before
-        // RewardPresenter.init reads configuration.
+        // SdkInitializer.init reads configuration.
         ConfigStore.Holder.INSTANCE.put("AppKey", mibeRaId);
         AdStats.Holder.INSTANCE.init(applicationContext);
         AdStats.Holder.INSTANCE.start(100, null);
@@ -129,7 +129,7 @@ public final class AdSdk {
         // The final init step always runs on the main thread, either directly here or posted
         // through SdkExecutor.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            RewardPresenter.init(context, mibeRaId);
+            SdkInitializer.init(context, mibeRaId);
         } else {
             SdkExecutor.post(new InitTask(context, mibeRaId));
         }

@@ -19,7 +19,7 @@ public abstract class AdSlot {
 
     AdSlot(final String ckey) {
         this.ckey = ckey;
-        if (RewardPresenter.initialized.get()) {
+        if (SdkInitializer.initialized.get()) {
             load();
         }
     }

@@ -17,6 +17,6 @@ public class InitTask implements Runnable {
 
     @Override
     public void run() {
-        RewardPresenter.init(context, appKey);
+        SdkInitializer.init(context, appKey);
     }
 }

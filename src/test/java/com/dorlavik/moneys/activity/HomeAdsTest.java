@@ -8,8 +8,8 @@ import android.view.View;
 import com.dorlavik.moneys.AppTestSupport;
 import com.dorlavik.moneys.app.SelfApplication;
 import com.mibera.sdk.core.AdSdk;
-import com.mibera.sdk.core.RewardPresenter;
 import com.mibera.sdk.core.SdkConfig;
+import com.mibera.sdk.core.SdkInitializer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +37,8 @@ public class HomeAdsTest {
         PrefStore.INSTANCE.prefs.edit().putString("FG6Y643R", server.login("me@example.com"))
                 .putString("G5YT76HY4", "me@example.com").commit();
         // The ads start as SelfApplication starts them, against the mediation stand-in.
-        idleUntil(() -> !RewardPresenter.initializing.get());
-        RewardPresenter.initialized.set(false);
+        idleUntil(() -> !SdkInitializer.initializing.get());
+        SdkInitializer.initialized.set(false);
         mediation = new MediationServer(0);
         mediation.addApp("moneys-om-app-key", List.of("moneys_interstitial"), List.of("moneys_video"));
         SdkConfig.url = mediation.configUrl();

@@ -45,9 +45,9 @@ public class AdSdkTest {
     @Before
     public void setUp() throws Exception {
         // An init of an earlier test (SelfApplication's, against the default url) may still be under way.
-        waitFor(() -> !RewardPresenter.initializing.get(), 3000);
-        RewardPresenter.initializing.set(false);
-        RewardPresenter.initialized.set(false);
+        waitFor(() -> !SdkInitializer.initializing.get(), 3000);
+        SdkInitializer.initializing.set(false);
+        SdkInitializer.initialized.set(false);
         sdk.interstitialAds.clear();
         sdk.rewardedVideoAds.clear();
         server = new MediationServer(0);

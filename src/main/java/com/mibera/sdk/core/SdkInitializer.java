@@ -17,9 +17,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The init state of the SDK and its last step: fetches the app's config from the mediation server,
  * preloads its placements and answers the init callback on the main thread.
  */
-public final class RewardPresenter {
+public final class SdkInitializer {
 
-    private RewardPresenter() {}
+    private SdkInitializer() {}
 
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static final AtomicBoolean initializing = new AtomicBoolean(false);
