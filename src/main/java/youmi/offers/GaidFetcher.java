@@ -1,6 +1,5 @@
 package youmi.offers;
 
-import android.app.Application;
 import android.util.Log;
 
 import adid.GoogleAdIdUtil;
@@ -15,7 +14,6 @@ public final class GaidFetcher implements Runnable {
      */
     @Override
     public final void run() {
-        Application application = YoumiOffersSdk.application;
         try {
             String gaid = GoogleAdIdUtil.getGoogleAdId(YoumiOffersSdk.application);
             AppConfig.getInstance().prefs.edit().putString("youmi_gaid", gaid).apply();
