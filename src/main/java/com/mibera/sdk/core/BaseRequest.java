@@ -21,27 +21,27 @@ public class BaseRequest implements Runnable {
 
     @Override
     public void run() {
-        final HttpRequest.Builder b = request.builder;
+        final HttpRequest.Builder builder = request.builder;
         String error;
         try {
             if (!NetworkMonitor.getInstance().isConnected()) {
                 throw new IOException("no network");
             }
-            final HttpURLConnection connection = (HttpURLConnection) new URL(b.url).openConnection();
-            connection.setConnectTimeout(b.connectionTimeout);
-            connection.setReadTimeout(b.readTimeout);
-            if (b.body != null) {
+            final HttpURLConnection connection = (HttpURLConnection) new URL(builder.url).openConnection();
+            connection.setConnectTimeout(builder.connectionTimeout);
+            connection.setReadTimeout(builder.readTimeout);
+            if (builder.body != null) {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json");
                 try (OutputStream out = connection.getOutputStream()) {
-                    out.write(b.body.bytes);
+                    out.write(builder.body.bytes);
                 }
             }
             final int code = connection.getResponseCode();
             final String text = read(code < 400 ? connection.getInputStream() : connection.getErrorStream());
             connection.disconnect();
             if (code == HttpURLConnection.HTTP_OK) {
-                SdkExecutor.post(() -> b.callback.onSuccess(text));
+                SdkExecutor.post(() -> builder.callback.onSuccess(text));
                 return;
             }
             error = "HTTP " + code + " " + text;
@@ -49,7 +49,7 @@ public class BaseRequest implements Runnable {
             error = e.toString();
         }
         final String message = error;
-        SdkExecutor.post(() -> b.errorCallback.onError(message));
+        SdkExecutor.post(() -> builder.errorCallback.onError(message));
     }
 
     private static String read(InputStream in) throws IOException {
