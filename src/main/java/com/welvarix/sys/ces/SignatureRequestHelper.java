@@ -29,14 +29,14 @@ public final class SignatureRequestHelper {
     String signature = "";
     // Whole seconds since the epoch, cast to int. The same value is joined into the signed text,
     // so the receiving side must also work in seconds.
-    int currentTimeMillis = (int) (Calendar.getInstance().getTimeInMillis() / 1000);
+    int currentSeconds = (int) (Calendar.getInstance().getTimeInMillis() / 1000);
     CesManager.getInstance();
     String appId = CesManager.getAppId();
     String appKey = CesManager.getAppKey();
     try {
       // The joined fields go through the native routine; its result is hex-encoded.
       signature = CesUtils.toHex((byte[]) NativeBridge.meta(601, null,
-         (input + "_" + appId + "_" + appKey + "_" + currentTimeMillis).getBytes()));
+         (input + "_" + appId + "_" + appKey + "_" + currentSeconds).getBytes()));
     } catch (Throwable e) {}
     // Stays empty when the native call fails.
     return signature;
