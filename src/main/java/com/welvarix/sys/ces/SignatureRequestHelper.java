@@ -30,7 +30,6 @@ public final class SignatureRequestHelper {
     // Whole seconds since the epoch, cast to int. The same value is joined into the signed text,
     // so the receiving side must also work in seconds.
     int currentSeconds = (int) (Calendar.getInstance().getTimeInMillis() / 1000);
-    CesManager.getInstance();
     String appId = CesManager.getAppId();
     String appKey = CesManager.getAppKey();
     try {
