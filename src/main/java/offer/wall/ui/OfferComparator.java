@@ -14,9 +14,9 @@ public class OfferComparator implements Comparator {
   /**
    * Compares offer2 to offer1 so higher payouts come first; a null payout ranks below any other.
    */
-  public int compare(Object obj, Object obj2) {
-    Offer offer1 = (Offer) obj;
-    Offer offer2 = (Offer) obj2;
+  public int compare(Object first, Object second) {
+    Offer offer1 = (Offer) first;
+    Offer offer2 = (Offer) second;
     int i = -1;
     try {
       i = Comparator.nullsFirst(Comparator.<Double>naturalOrder()).compare(offer2.payout, offer1.payout);
