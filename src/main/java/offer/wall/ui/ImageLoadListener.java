@@ -27,7 +27,7 @@ public class ImageLoadListener implements ImageLoadingListener
   }
 
   @Override
-  public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
     // The view is added only after loading completes, so failed images are never shown or counted
     // by canSubmit.
     activity.attachmentsLayout.addView(this.view);
@@ -35,17 +35,17 @@ public class ImageLoadListener implements ImageLoadingListener
   }
 
   @Override
-  public void onLoadingFailed(String s, View view, FailReason failReason) {
+  public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     // A failed load only shows a toast; the view is never added.
     Activity activity = this.activity;
     Toast.makeText(activity, activity.getString(R.string.could_not_attach_image), Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public void onLoadingStarted(String s, View view) {
+  public void onLoadingStarted(String imageUri, View view) {
   }
 
   @Override
-  public void onLoadingCancelled(String s, View view) {
+  public void onLoadingCancelled(String imageUri, View view) {
   }
 }
