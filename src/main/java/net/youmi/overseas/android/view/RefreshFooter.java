@@ -157,8 +157,8 @@ public class RefreshFooter extends ClassicsAbstract<ClassicsFooter> implements c
     }
 
     @Override
-    public int onFinish(@NonNull RefreshLayout l, boolean success) {
-        super.onFinish(l, success);
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        super.onFinish(layout, success);
 
         if (!noMoreData) {
             mTitleText.setText(success ? finishText : failedText);
@@ -168,7 +168,7 @@ public class RefreshFooter extends ClassicsAbstract<ClassicsFooter> implements c
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayout l, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         final ImageView arrowView = this.mArrowView;
         if (!noMoreData) {
             switch (newState) {
