@@ -25,7 +25,7 @@ import offer.wall.sdk.util.ErrorLogger;
  */
 public class OfferSubmitTask extends BaseRequest
 {
-  public WallType settings;
+  public WallType wallType;
   public String offerId;
   public String request;
   public String response;
@@ -41,9 +41,9 @@ public class OfferSubmitTask extends BaseRequest
      * Runs off the main thread; every failure is turned into a SubmitResult carrying an ErrorInfo
      * instead of being thrown.
      */
-    public SubmitResult doInBackground(Void[] p1) {
+    public SubmitResult doInBackground(Void[] params) {
       try {
-        String url = AppUtils.getSubmitUrl(settings);
+        String url = AppUtils.getSubmitUrl(wallType);
         FormRequest multipart = new FormRequest(url, "UTF-8");
         multipart.addFormField("request", request);
         multipart.addFormField("response", response);
@@ -80,7 +80,6 @@ public class OfferSubmitTask extends BaseRequest
       } catch (JSONException e) {
         return new SubmitResult(new ErrorInfo(1007, "The request did not succeed, unable to parse the response", ResultCode.ERROR));
       } catch (Exception e) {
-        e.getMessage();
         String errorMsg = "Sorry, something went wrong. We've been notified about this issue and we'll take a look at it shortly.";
         if (e.getMessage() != null) {
           errorMsg = e.getMessage();

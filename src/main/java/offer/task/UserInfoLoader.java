@@ -41,12 +41,12 @@ public class UserInfoLoader extends BaseRequest
     }
 
     /**
-     * p1[0] is the URL; url and body are kept in fields so the parse-error report can include
+     * urls[0] is the URL; url and body are kept in fields so the parse-error report can include
      * them.
      */
-    public LoadResult doInBackground(String[] p1) {
+    public LoadResult doInBackground(String[] urls) {
       try {
-        url = p1[0];
+        url = urls[0];
         String jsonStr = BaseRequest.executeGet(this.url);
         this.body = jsonStr;
         JsonParser jsonParser = new JsonParser();
@@ -64,7 +64,6 @@ public class UserInfoLoader extends BaseRequest
         Tracker.getInstance().reportParseError(wallType, url, body);
         return new LoadResult(new ErrorInfo(1007, "The request did not succeed, unable to parse the response", ResultCode.ERROR));
       } catch (Exception e) {
-        e.getMessage();
         return new LoadResult(new ErrorInfo(1000, "Sorry, something went wrong. We've been notified about this issue and we'll take a look at it shortly.", ResultCode.ERROR));
       }
     }
@@ -76,21 +75,20 @@ public class UserInfoLoader extends BaseRequest
         String currency = result.currency;
         ArrayList<Offer> offers = result.offers;
         UserInfoActivity.UserInfoListener userInfoListener = (UserInfoActivity.UserInfoListener) listener;
-        UserInfoActivity activity = userInfoListener.this$0;
+        UserInfoActivity activity = userInfoListener.activity;
         activity.currencyView.setText(activity.getString(R.string.ot_your_currency, currency));
-        TextView currencyTitleView = userInfoListener.this$0.currencyTitleView;
+        TextView currencyTitleView = userInfoListener.activity.currencyTitleView;
         // capitalize the first letter of the currency name; an empty name leaves the title empty.
         // Example: "coins" becomes "Coins".
         if (!currency.isEmpty()) {
-          currency.charAt(0);
           String first = currency.substring(0, Math.min(currency.length(), 1));
           String rest = currency.substring(1, currency.length());
           currencyTitleView.setText(first.toUpperCase() + rest);
         }
-        ProfileAdapter adapter = userInfoListener.this$0.adapter;
+        ProfileAdapter adapter = userInfoListener.activity.adapter;
         adapter.currency = currency;
         adapter.setOffers(offers);
-        BaseListAdapter listAdapter = userInfoListener.this$0.adapter;
+        BaseListAdapter listAdapter = userInfoListener.activity.adapter;
         OfferComparator comparator = new OfferComparator(userInfoListener);
         // Sorts under the adapter's lock; originalItems takes priority when set, otherwise the
         // visible items list is sorted.
@@ -106,7 +104,7 @@ public class UserInfoLoader extends BaseRequest
         if (listAdapter.notifyOnChange) {
           listAdapter.notifyDataSetChanged();
         }
-        UserInfoActivity userInfoActivity = userInfoListener.this$0;
+        UserInfoActivity userInfoActivity = userInfoListener.activity;
         View progressView = userInfoActivity.progressView;
         View contentView = userInfoActivity.contentView;
         // The progress view is hidden only on success; errors go to the activity's error view
@@ -114,7 +112,7 @@ public class UserInfoLoader extends BaseRequest
         progressView.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
       } else {
-        UserInfoActivity activity = ((UserInfoActivity.UserInfoListener) listener).this$0;
+        UserInfoActivity activity = ((UserInfoActivity.UserInfoListener) listener).activity;
         activity.showError(error, activity.errorView);
       }
     }

@@ -13,11 +13,11 @@ import java.lang.reflect.Method;
  * Wraps the Play services advertising id client through reflection, so the SDK still loads and
  * runs when that library is absent from the app.
  */
-public final class AdvertisingIdProvider2 {
+public final class AdvertisingIdProvider {
     private final Context appContext;
     private final Class advertisingIdClientClass;
 
-    public AdvertisingIdProvider2(Context context) {
+    public AdvertisingIdProvider(Context context) {
         Class cls = null;
         appContext = context.getApplicationContext();
         try {
@@ -87,8 +87,6 @@ public final class AdvertisingIdProvider2 {
             this.info = info;
             Method is = null;
             Method get = null;
-            Method is2 = null;
-            Method get2 = null;
             if (info != null) {
                 Class<?> infoClass = info.getClass();
                 try {
@@ -97,11 +95,9 @@ public final class AdvertisingIdProvider2 {
                 } catch (NoSuchMethodException e) {
 
                 }
-                is2 = is;
-                get2 = get;
             }
-            this.isLimitAdTrackingMethod = is2;
-            this.getIdMethod = get2;
+            this.isLimitAdTrackingMethod = is;
+            this.getIdMethod = get;
         }
 
         /**
