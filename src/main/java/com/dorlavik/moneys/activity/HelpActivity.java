@@ -36,7 +36,7 @@ import app.ui.click.HelpChoiceListener;
 import app.ui.click.HelpPrivacyListener;
 import app.network.ApiClient;
 import app.reward.ui.RecommendPresenter;
-import ext.app.core.util.ClickGuard;
+import app.util.ClickGuard;
 import app.util.AppUtils;
 import app.util.PrefsHelper;
 import io.reactivex.schedulers.Schedulers;

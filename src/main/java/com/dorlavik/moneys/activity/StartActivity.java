@@ -20,7 +20,7 @@ import app.network.ApiClient;
 import app.ui.click.AdIdFetchTask;
 import app.settings.PrefStore;
 import app.reward.ui.ContentPresenter;
-import common.main.app.util.ActivityHandler;
+import app.util.ActivityHandler;
 import app.util.PrefsHelper;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -41,7 +41,7 @@ import java.time.Duration;
 
 import app.network.ApiClient;
 import app.settings.PrefStore;
-import ext.app.core.util.ClickGuard;
+import app.util.ClickGuard;
 import retrofit2.HttpException;
 import server.AppServer;
 

@@ -1,4 +1,4 @@
-package ext.app.core.util;
+package app.util;
 
 /**
  * The last guarded click, shared by every screen that checks it: its time and the view id.

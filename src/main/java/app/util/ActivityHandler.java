@@ -1,4 +1,4 @@
-package common.main.app.util;
+package app.util;
 
 import android.app.Activity;
 import android.os.Handler;
