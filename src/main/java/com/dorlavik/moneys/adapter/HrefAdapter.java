@@ -24,8 +24,8 @@ public class HrefAdapter extends BaseQuickAdapter<OfferBean, BaseViewHolder> {
 
     public Context mContext;
 
-    public HrefAdapter(Context context, int dudu, @Nullable List<OfferBean> datas) {
-        super(dudu, datas);
+    public HrefAdapter(Context context, int layoutResId, @Nullable List<OfferBean> datas) {
+        super(layoutResId, datas);
         mContext = context;
         // Taps on the row layout go to the adapter's child click listener, not the item click
         // listener.

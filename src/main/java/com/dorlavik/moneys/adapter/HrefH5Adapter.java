@@ -24,8 +24,8 @@ import java.util.Random;
 public class HrefH5Adapter extends BaseQuickAdapter<LinkBean, BaseViewHolder> {
 
     public Context mContext;
-    public HrefH5Adapter(Context context, int dudu, @Nullable List<LinkBean> datas) {
-        super(dudu, datas);
+    public HrefH5Adapter(Context context, int layoutResId, @Nullable List<LinkBean> datas) {
+        super(layoutResId, datas);
         mContext = context;
         addChildClickViewIds(2131362145);
     }

@@ -24,8 +24,8 @@ public class InfoAdapter extends BaseQuickAdapter<OfferBean, BaseViewHolder> {
 
     public Context mContext;
 
-    public InfoAdapter(Context context, int dudu, @Nullable List<OfferBean> datas) {
-        super(dudu, datas);
+    public InfoAdapter(Context context, int layoutResId, @Nullable List<OfferBean> datas) {
+        super(layoutResId, datas);
         mContext = context;
         // The icon itself takes the child click, so tapping the picture opens the offer.
         addChildClickViewIds(2131362170);

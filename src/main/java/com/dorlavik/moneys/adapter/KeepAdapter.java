@@ -24,8 +24,8 @@ public class KeepAdapter extends BaseQuickAdapter<TouchBean, BaseViewHolder> {
 
     public Context mContext;
 
-    public KeepAdapter(Context context, int dudu, @Nullable List<TouchBean> datas) {
-        super(dudu, datas);
+    public KeepAdapter(Context context, int layoutResId, @Nullable List<TouchBean> datas) {
+        super(layoutResId, datas);
         mContext = context;
         // Only the copy button reports child clicks; taps elsewhere on the row do not.
         addChildClickViewIds(R.id.copy);

@@ -24,8 +24,8 @@ public class PicAdapter extends BaseQuickAdapter<TouchBean, BaseViewHolder> {
 
     public Context mContext;
 
-    public PicAdapter(Context context, int dudu, @Nullable List<TouchBean> datas) {
-        super(dudu, datas);
+    public PicAdapter(Context context, int layoutResId, @Nullable List<TouchBean> datas) {
+        super(layoutResId, datas);
         mContext = context;
     }
 
