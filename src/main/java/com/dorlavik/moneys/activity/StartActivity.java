@@ -37,13 +37,13 @@ public class StartActivity extends BaseActivity implements IContent.ReiewContent
     public Runnable mRunnable = () -> gotoFirstLogin();
     public SignBean signBean;
 
-    private void goToMainActivity(SignBean signBean2) {
+    private void goToMainActivity(SignBean data) {
         try {
             // A null bean still finishes this screen without opening MainActivity.
-            if (signBean2 != null) {
+            if (data != null) {
                 Intent intent = new Intent(this, MainActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("marathonItem", signBean2);
+                bundle.putParcelable("marathonItem", data);
                 intent.putExtras(bundle);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -94,11 +94,11 @@ public class StartActivity extends BaseActivity implements IContent.ReiewContent
         getAAID();
         PrefStore instance = PrefStore.INSTANCE;
         // Launch counter: read, add one, store; starts at 1 on first launch.
-        int i = instance.prefs.getInt("G35566BF", 0) + 1;
-        PrefsHelper.putInt(instance.prefs, "G35566BF", i);
-        String userName = instance.prefs.getString("FG6Y643R", "");
-        // No stored name means first run, so no network calls are made.
-        if (TextUtils.isEmpty(userName)) {
+        int launchCount = instance.prefs.getInt("G35566BF", 0) + 1;
+        PrefsHelper.putInt(instance.prefs, "G35566BF", launchCount);
+        String token = instance.prefs.getString("FG6Y643R", "");
+        // No stored login token means first run, so no network calls are made.
+        if (TextUtils.isEmpty(token)) {
             gotoFirstLogin();
         } else {
 
@@ -108,8 +108,8 @@ public class StartActivity extends BaseActivity implements IContent.ReiewContent
             // through the presenter's observers.
             ApiClient.getApi().getMarathon().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(contentPresenter.marathonObserver);
             HashMap<String, String> map = new HashMap<>();
-            String userName2 = instance.prefs.getString("DEF4GY53", "");
-            map.put("username", userName2);
+            String userName = instance.prefs.getString("DEF4GY53", "");
+            map.put("username", userName);
             String defaultEmail = AppUtils.getDefaultEmail(this);
             // Stored email falls back to the device's default account email.
             String userMail = instance.prefs.getString("G5YT76HY4", defaultEmail);
@@ -137,20 +137,20 @@ public class StartActivity extends BaseActivity implements IContent.ReiewContent
         finish();
     }
 
-    public void retrieveMarathon(SignBean signBean2) {
-        if (signBean2 != null) {
-            this.signBean = signBean2;
+    public void retrieveMarathon(SignBean data) {
+        if (data != null) {
+            this.signBean = data;
             PrefStore instance = PrefStore.INSTANCE;
             // The contact reward and guide flag are cached before navigation so later screens can
             // read them.
-            int contact_reward = signBean2.getContact_reward();
+            int contact_reward = data.getContact_reward();
             SharedPreferences.Editor edit = instance.prefs.edit();
             edit.putInt("TG5645R43R", contact_reward);
             edit.apply();
             // Guide is shown only when is_guide equals exactly 1.
-            boolean z = signBean2.getIs_guide() == 1;
+            boolean showGuide = data.getIs_guide() == 1;
             SharedPreferences.Editor edit2 = instance.prefs.edit();
-            edit2.putBoolean("U8I755TG", z);
+            edit2.putBoolean("U8I755TG", showGuide);
             edit2.apply();
             int number_week = this.signBean.getNumber_week();
             this.signBean.getTitle();
