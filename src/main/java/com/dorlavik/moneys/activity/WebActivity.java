@@ -45,7 +45,7 @@ public class WebActivity extends BaseActivity implements FriendContract.FriendVi
     public TextView titlebar;
     @BindView(R.id.h5_webView)
     public WebView mWebView;
-    public long stopTime;
+    public long openTime;
     public Timer timer;
 
     private void getH5reward(int i) {
@@ -65,7 +65,7 @@ public class WebActivity extends BaseActivity implements FriendContract.FriendVi
     public void back(View view) {
         // Leaving within 15 seconds of opening, before the reward timer fires, asks for
         // confirmation; later backs close directly.
-        if (System.currentTimeMillis() - this.stopTime < 15000) {
+        if (System.currentTimeMillis() - this.openTime < 15000) {
             showDialog();
         } else {
             finish();
@@ -85,16 +85,16 @@ public class WebActivity extends BaseActivity implements FriendContract.FriendVi
     public void initView() {
         try {
             // Opening time is what back() measures the 15 second window from.
-            this.stopTime = System.currentTimeMillis();
+            this.openTime = System.currentTimeMillis();
             Intent intent = getIntent();
-            String stringExtra = intent.getStringExtra("url");
-            String stringExtra2 = intent.getStringExtra("title");
+            String url = intent.getStringExtra("url");
+            String title = intent.getStringExtra("title");
             this.id = intent.getIntExtra("id", NO_ID);
-            if (!TextUtils.isEmpty(stringExtra2)) {
-                this.titlebar.setText(stringExtra2);
+            if (!TextUtils.isEmpty(title)) {
+                this.titlebar.setText(title);
             }
-            if (!TextUtils.isEmpty(stringExtra)) {
-                AppUtils.loadUrl(this.mWebView, stringExtra);
+            if (!TextUtils.isEmpty(url)) {
+                AppUtils.loadUrl(this.mWebView, url);
             } else {
                 // Without a url the screen closes; the timer below is still scheduled, and
                 // onDestroy cancels it.
