@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 public class KeepActivity extends BaseActivity implements ISelf.StartView {
 
     public Context context;
-    private long clickGap;
+    private long lastClickTime;
     public KeepAdapter keepAdapter;
 
     @BindView(R.id.recycler_view)
@@ -62,7 +62,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
 
     @Override
     public void initView() {
-        clickGap = 0;
+        lastClickTime = 0;
         context = this;
         textView.setText(getString(2131886280));
         initData();
@@ -108,8 +108,8 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
 
         // Taps within 5 seconds of the last handled tap are ignored. This covers all items, not
         // just the same one.
-        if (System.currentTimeMillis() - clickGap < 5000L) return;
-        clickGap = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastClickTime < 5000L) return;
+        lastClickTime = System.currentTimeMillis();
 
         int type = touchBeanList.get(position).type;
         if (type == 0) {
