@@ -8,6 +8,7 @@ import androidx.multidex.MultiDex;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.appsflyer.AppsFlyerLib;
+import com.dorlavik.moneys.R;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mibera.sdk.core.AdSdk;
@@ -41,12 +42,12 @@ public class SelfApplication extends Application {
             final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
             // Inner try keeps an AppsFlyer failure from skipping the referrer and AdSdk setup.
             try {
-                AppsFlyerLib instance = AppsFlyerLib.getInstance();
+                AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
                 // The deep-link subscription is registered before init and start so it is in place
                 // when start runs.
-                instance.subscribeForDeepLink(DeepLinkHandler.INSTANCE);
-                instance.init(getString(2131886135), new ConversionListener(this, analytics), this);
-                instance.start(getApplicationContext(), getString(2131886135), new RequestListener(this));
+                appsFlyer.subscribeForDeepLink(DeepLinkHandler.INSTANCE);
+                appsFlyer.init(getString(R.string.appsflyer_dev_key), new ConversionListener(this, analytics), this);
+                appsFlyer.start(getApplicationContext(), getString(R.string.appsflyer_dev_key), new RequestListener(this));
             } catch (Exception e) {
                 e.toString();
             }
@@ -56,11 +57,11 @@ public class SelfApplication extends Application {
                 SharedPreferences.Editor edit = prefStore.prefs.edit();
                 edit.putBoolean("HB75R4FG", false);
                 edit.apply();
-                InstallReferrerClient build = InstallReferrerClient.newBuilder(this).build();
-                build.startConnection(new InstallReferrerListener(build, this));
+                InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
+                referrerClient.startConnection(new InstallReferrerListener(referrerClient, this));
             }
             // Interstitial and rewarded video ads are preloaded at startup.
-            AdSdk.Holder.INSTANCE.init(this, getString(2131886127), new InitCallback() {
+            AdSdk.Holder.INSTANCE.init(this, getString(R.string.om_app_key), new InitCallback() {
                 @Override
                 public void onSuccess() {
 
