@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.app.SelfApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -40,7 +41,7 @@ public class FirebaseService extends FirebaseMessagingService {
                     builder.setChannelId("cash");
                 }
             }
-            builder.setSmallIcon(2131689487);
+            builder.setSmallIcon(R.mipmap.home_launcher);
             if (notificationManager != null) {
                 // The largest random value, 543253, times ten is 5432530, which stays well within
                 // int range.
@@ -60,7 +61,7 @@ public class FirebaseService extends FirebaseMessagingService {
             String body = remoteMessage.getNotification().getBody();
             String title = remoteMessage.getNotification().getTitle();
             if (TextUtils.isEmpty(title)) {
-                title = getString(2131886483);
+                title = getString(R.string.screens_push_title);
             }
             SelfApplication cashApplication = SelfApplication.instance;
             Intent myMainIntent = new Intent("android.intent.action.MAIN");
@@ -68,11 +69,11 @@ public class FirebaseService extends FirebaseMessagingService {
             // one is not reused.
             myMainIntent.setAction(Long.toString(System.currentTimeMillis()));
             myMainIntent.addCategory("android.intent.category.LAUNCHER");
-            myMainIntent.setFlags(268435456);
+            myMainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             myMainIntent.setComponent(new ComponentName(cashApplication, StartActivity.class));
             // Request code 1 is shared by all these PendingIntents, so they are told apart only by
             // the unique action set above.
-            showNotification(cashApplication, title, body, PendingIntent.getActivity(cashApplication, 1, myMainIntent, 1073741824 | PendingIntent.FLAG_IMMUTABLE));
+            showNotification(cashApplication, title, body, PendingIntent.getActivity(cashApplication, 1, myMainIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
             e.toString();
         }
