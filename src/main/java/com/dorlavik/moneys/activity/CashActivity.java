@@ -97,7 +97,7 @@ public class CashActivity extends BaseActivity implements IEarn.StartView {
         if (type == 1) {
             all_pay.setVisibility(View.GONE);
             pay_way.setOnCheckedChangeListener(new CashPayMethodListener(this));
-            pay_way.check(2131362410);
+            pay_way.check(R.id.paypal);
         } else {
             select_pay.setVisibility(View.GONE);
         }

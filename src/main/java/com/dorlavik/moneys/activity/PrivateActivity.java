@@ -28,9 +28,9 @@ import java.util.ArrayList;
 public class PrivateActivity extends AppCompatActivity {
     @BindView(R.id.title)
     public TextView title;
-    @BindView(2131361806)
+    @BindView(R.id.FrameLayout)
     public FrameLayout mFrameLayout;
-    @BindView(2131361939)
+    @BindView(R.id.bar_back)
     public ImageView bar_back;
     private View mDecorView;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
@@ -79,10 +79,10 @@ public class PrivateActivity extends AppCompatActivity {
             mFragments.add(fragment);
         }
         mDecorView = getWindow().getDecorView();
-        SegmentTabLayout segmentTabLayout = (SegmentTabLayout) mDecorView.findViewById(2131362624);
+        SegmentTabLayout segmentTabLayout = mDecorView.findViewById(R.id.tl_4);
         // Let the tab layout switch the fragments shown in the container; the first tab's fragment
         // is shown at once.
-        segmentTabLayout.setTabData(titles, this, 2131362122, mFragments);
+        segmentTabLayout.setTabData(titles, this, R.id.fl_change, mFragments);
     }
 
 }

@@ -20,8 +20,8 @@ public class PrivateActivity_ViewBinding implements Unbinder {
     @UiThread
     public PrivateActivity_ViewBinding(PrivateActivity target, View source) {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.mFrameLayout = Utils.findRequiredViewAsType(source, 2131361806, "field 'mFrameLayout'", FrameLayout.class);
-        target.bar_back = Utils.findRequiredViewAsType(source, 2131361939, "field 'bar_back'", ImageView.class);
+        target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.FrameLayout, "field 'mFrameLayout'", FrameLayout.class);
+        target.bar_back = Utils.findRequiredViewAsType(source, R.id.bar_back, "field 'bar_back'", ImageView.class);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Each case opens a screen first, then logs a distinct code: 20 contact, 19 money, 21
         // privacy, 22 suggestion. The ids must match the bindings.
         switch (view.getId()) {
-            case 2131362227:
+            case R.id.ll_contact:
                 KeepActivity.startActivity(this);
                 // Logging happens only when the flag is true; it defaults to false when unset.
                 if (instance.prefs.getBoolean("GH6YT54TR4", false)) {
@@ -87,21 +87,21 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     return;
                 }
                 return;
-            case 2131362228:
+            case R.id.ll_money:
                 WinkActivity.startActivity(this);
                 if (instance.prefs.getBoolean("GH6YT54TR4", false)) {
                     this.earnsI.upLogs(19, 0);
                     return;
                 }
                 return;
-            case 2131362230:
+            case R.id.ll_privacy:
                 PrivateActivity.startActivity(this);
                 if (instance.prefs.getBoolean("GH6YT54TR4", false)) {
                     this.earnsI.upLogs(21, 0);
                     return;
                 }
                 return;
-            case 2131362232:
+            case R.id.ll_suggestion:
                 SuggestionActivity.startActivity(this);
                 if (instance.prefs.getBoolean("GH6YT54TR4", false)) {
                     this.earnsI.upLogs(22, 0);

@@ -18,11 +18,11 @@ import butterknife.internal.Utils;
 public class SettingActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
-        target.ll_contact = Utils.findRequiredViewAsType(source, 2131362227, "field 'll_contact'", LinearLayout.class);
-        target.ll_money = Utils.findRequiredViewAsType(source, 2131362228, "field 'll_money'", LinearLayout.class);
-        target.ll_privacy = Utils.findRequiredViewAsType(source, 2131362230, "field 'll_privacy'", LinearLayout.class);
-        target.ll_version = Utils.findRequiredViewAsType(source, 2131362236, "field 'll_version'", LinearLayout.class);
-        target.ll_suggestion = Utils.findRequiredViewAsType(source, 2131362232, "field 'll_suggestion'", LinearLayout.class);
+        target.ll_contact = Utils.findRequiredViewAsType(source, R.id.ll_contact, "field 'll_contact'", LinearLayout.class);
+        target.ll_money = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'll_money'", LinearLayout.class);
+        target.ll_privacy = Utils.findRequiredViewAsType(source, R.id.ll_privacy, "field 'll_privacy'", LinearLayout.class);
+        target.ll_version = Utils.findRequiredViewAsType(source, R.id.ll_version, "field 'll_version'", LinearLayout.class);
+        target.ll_suggestion = Utils.findRequiredViewAsType(source, R.id.ll_suggestion, "field 'll_suggestion'", LinearLayout.class);
         target.titlebar = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebar'", TextView.class);
     }
 

@@ -19,11 +19,11 @@ import butterknife.internal.Utils;
 public class SuggestionActivity_ViewBinding implements Unbinder {
     @UiThread
     public SuggestionActivity_ViewBinding(SuggestionActivity target, View source) {
-        target.edit_suggestion = Utils.findRequiredViewAsType(source, 2131362089, "field 'edit_suggestion'", EditText.class);
-        target.edit_name = Utils.findRequiredViewAsType(source, 2131362086, "field 'edit_name'", EditText.class);
-        target.edit_email = Utils.findRequiredViewAsType(source, 2131362085, "field 'edit_email'", EditText.class);
-        target.edit_phone = Utils.findRequiredViewAsType(source, 2131362087, "field 'edit_phone'", EditText.class);
-        target.button = Utils.findRequiredViewAsType(source, 2131362011, "field 'button'", Button.class);
+        target.edit_suggestion = Utils.findRequiredViewAsType(source, R.id.edit_suggestion, "field 'edit_suggestion'", EditText.class);
+        target.edit_name = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'edit_name'", EditText.class);
+        target.edit_email = Utils.findRequiredViewAsType(source, R.id.edit_email, "field 'edit_email'", EditText.class);
+        target.edit_phone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'edit_phone'", EditText.class);
+        target.button = Utils.findRequiredViewAsType(source, R.id.commit, "field 'button'", Button.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 

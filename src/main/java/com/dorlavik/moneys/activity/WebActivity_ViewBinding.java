@@ -18,7 +18,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebActivity_ViewBinding(WebActivity target, View source) {
         target.titlebar = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebar'", TextView.class);
-        target.mWebView = Utils.findRequiredViewAsType(source, 2131362146, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.h5_webView, "field 'mWebView'", WebView.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class HrefH5Adapter extends BaseQuickAdapter<LinkBean, BaseViewHolder> {
     public HrefH5Adapter(Context context, int layoutResId, @Nullable List<LinkBean> datas) {
         super(layoutResId, datas);
         mContext = context;
-        addChildClickViewIds(2131362145);
+        addChildClickViewIds(R.id.h5_sign);
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, LinkBean item) {
@@ -35,17 +35,17 @@ public class HrefH5Adapter extends BaseQuickAdapter<LinkBean, BaseViewHolder> {
         helper.setText(R.id.content,item.desc);
         // The reward is turned into text with an empty string, so a number is not read as a
         // resource id.
-        helper.setText(2131362144, item.award+"");
-        helper.setVisible(2131362145,true);
+        helper.setText(R.id.h5_credits, item.award+"");
+        helper.setVisible(R.id.h5_sign,true);
         // About four rows in ten get the first background, since nextInt(10) above 5 means 6 to 9;
         // a row may change background each time it is bound again.
         Random random = new Random();
         if (random.nextInt(10)>5){
-            helper.setBackgroundResource(2131362444,2131231079);
+            helper.setBackgroundResource(R.id.rating,R.drawable.home_h5_rating1);
         }else{
-            helper.setBackgroundResource(2131362444,2131231080);
+            helper.setBackgroundResource(R.id.rating,R.drawable.home_h5_rating2);
         }
-        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131231045).priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.home_h5_icon).priority(Priority.HIGH);
 
         Glide.with(mContext).load(item.imgurl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.person_icon));
     }

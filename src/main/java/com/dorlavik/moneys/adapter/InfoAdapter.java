@@ -28,7 +28,7 @@ public class InfoAdapter extends BaseQuickAdapter<OfferBean, BaseViewHolder> {
         super(layoutResId, datas);
         mContext = context;
         // The icon itself takes the child click, so tapping the picture opens the offer.
-        addChildClickViewIds(2131362170);
+        addChildClickViewIds(R.id.img_activity);
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, OfferBean item) {
@@ -37,6 +37,6 @@ public class InfoAdapter extends BaseQuickAdapter<OfferBean, BaseViewHolder> {
         helper.setVisible(R.id.stateText,false);
         // The same placeholder and priority as the offer list.
         RequestOptions options = new RequestOptions().placeholder(2131230930).centerCrop().priority(Priority.HIGH);
-        Glide.with(mContext).load(item.icon_url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(2131362170));
+        Glide.with(mContext).load(item.icon_url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.img_activity));
     }
 }

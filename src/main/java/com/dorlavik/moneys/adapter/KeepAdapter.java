@@ -32,10 +32,10 @@ public class KeepAdapter extends BaseQuickAdapter<TouchBean, BaseViewHolder> {
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, TouchBean item) {
-        helper.setText(2131362580,item.title);
+        helper.setText(R.id.task_name,item.title);
         helper.setText(R.id.number,item.contact_way);
         // Same placeholder as the contact icons row.
         RequestOptions options = new RequestOptions().centerCrop().placeholder(2131230909).priority(Priority.HIGH);
-        Glide.with(mContext).load(item.iconUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(2131362579));
+        Glide.with(mContext).load(item.iconUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.task_icon));
     }
 }
