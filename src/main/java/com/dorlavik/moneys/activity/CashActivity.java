@@ -91,7 +91,7 @@ public class CashActivity extends BaseActivity implements IEarn.StartView {
         money = intent.getFloatExtra("value", 0f);
         type = intent.getIntExtra("type", 0);
         mTouchBeanList = intent.getParcelableArrayListExtra("data");
-        title.setText(2131886622);
+        title.setText(R.string.screens_withdraw);
         show_money.setText(money + "$");
         // Type 1 picks the method from the radio group, PayPal first; type 0 has it typed in.
         if (type == 1) {
@@ -104,7 +104,7 @@ public class CashActivity extends BaseActivity implements IEarn.StartView {
         more_info.setOnClickListener(new CashToggleInfoListener(this));
         sure_button.setOnClickListener(new CashSubmitListener(this));
         if (mTouchBeanList != null && mTouchBeanList.size() > 0) {
-            PicAdapter picAdapter = new PicAdapter(this, 2131558491, mTouchBeanList);
+            PicAdapter picAdapter = new PicAdapter(this, R.layout.screens_pic_item, mTouchBeanList);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.addItemDecoration(new SelfDecoration(5, 16));
             recyclerView.setAdapter(picAdapter);
@@ -125,7 +125,7 @@ public class CashActivity extends BaseActivity implements IEarn.StartView {
         view.findViewById(R.id.screens_result_close).setOnClickListener(new CashDialogDismissListener(dialog));
         if (mTouchBeanList != null && mTouchBeanList.size() > 0) {
             RecyclerView contacts = view.findViewById(R.id.screens_result_contacts);
-            PicAdapter picAdapter = new PicAdapter(this, 2131558491, mTouchBeanList);
+            PicAdapter picAdapter = new PicAdapter(this, R.layout.screens_pic_item, mTouchBeanList);
             contacts.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             contacts.setAdapter(picAdapter);
             picAdapter.setOnItemClickListener(new CashItemCloseListener(this, mTouchBeanList, dialog));

@@ -63,7 +63,7 @@ public class HelpActivity extends BaseActivity implements IRecommend.PromoView {
 
     @Override
     public void initContentView() {
-        setContentView(2131558435);
+        setContentView(R.layout.home_help);
     }
 
     public RecommendPresenter createPresenter() {
@@ -174,7 +174,7 @@ public class HelpActivity extends BaseActivity implements IRecommend.PromoView {
     public void onError() {
         // Any error shows a toast, sends the user to the home screen and closes this activity.
         hideProgress();
-        showToast(2131886323);
+        showToast(R.string.home_error);
         try {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -225,8 +225,8 @@ public class HelpActivity extends BaseActivity implements IRecommend.PromoView {
         for (int i = 0; i < countriestList.size(); i++)
             items[i] = countriestList.get(i).getCountry_name_en();
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(HelpActivity.this);
-        alertBuilder.setIcon(2131689487);
-        alertBuilder.setTitle(2131886418);
+        alertBuilder.setIcon(R.mipmap.home_launcher);
+        alertBuilder.setTitle(R.string.home_choose_country);
         // The choice listener receives this activity and presumably keeps the choice field
         // updated. Item 0 is preselected in the dialog.
         alertBuilder.setSingleChoiceItems(items, 0, new HelpChoiceListener(this));

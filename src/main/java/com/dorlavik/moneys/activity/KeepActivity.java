@@ -52,7 +52,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
 
     @Override
     public void initContentView() {
-        setContentView(2131558430);
+        setContentView(R.layout.screens_keep);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
     public void initView() {
         lastClickTime = 0;
         context = this;
-        textView.setText(getString(2131886280));
+        textView.setText(getString(R.string.screens_contact_title));
         initData();
     }
 
@@ -90,7 +90,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
             if (contacts.size() > 0) {
                 touchBeanList = contacts;
                 if (keepAdapter == null) {
-                    keepAdapter = new KeepAdapter(this, 2131558489, contacts);
+                    keepAdapter = new KeepAdapter(this, R.layout.screens_keep_item, contacts);
                     LinearLayoutManager manager = new LinearLayoutManager(getContext());
                     manager.setOrientation(RecyclerView.VERTICAL);
                     recyclerView.setLayoutManager(manager);
@@ -117,7 +117,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Label", touchBeanList.get(position).contact_way);
                 clipboard.setPrimaryClip(clip);
-                showToast(context.getString(2131886424));
+                showToast(context.getString(R.string.screens_copied));
             } catch (Exception e) {
                 e.toString();
             }
@@ -138,7 +138,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
                     e.toString();
                 }
             } else {
-                showToast(getString(2131886620));
+                showToast(getString(R.string.screens_app_missing));
                 String packName = touchBeanList.get(position).packName;
                 AppUtils.openMarket(context, packName);
             }

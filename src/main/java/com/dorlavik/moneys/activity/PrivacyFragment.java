@@ -38,7 +38,7 @@ public class PrivacyFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131558486, null);
+        View inflate = inflater.inflate(R.layout.home_privacy_fragment, null);
         ButterKnife.bind(this, inflate);
         Bundle bundle = getArguments();
         if (bundle != null)

@@ -57,17 +57,17 @@ public class PrivateActivity extends AppCompatActivity {
         // set next shows through.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(0xFFF6A81E);
-        setContentView(2131558434);
+        setContentView(R.layout.home_private);
         // Views must be bound before any of the fields below are touched; they are null until this
         // call.
         ButterKnife.bind(this, getWindow().getDecorView());
-        title.setText(2131886382);
-        title.setTextColor(getResources().getColor(2131099698));
+        title.setText(R.string.home_privacy_title);
+        title.setTextColor(getResources().getColor(R.color.home_title));
         title.setTextSize(18);
-        bar_back.setImageDrawable(getDrawable(2131230864));
+        bar_back.setImageDrawable(getDrawable(R.drawable.home_back));
         // Clearing the container background lets the fragments' own backgrounds show.
         mFrameLayout.setBackground(null);
-        String[] titles = {getString(2131886384), getString(2131886465)};
+        String[] titles = {getString(R.string.home_tab_privacy), getString(R.string.home_tab_terms)};
         // One fragment per title, in the same order as titles, so tab index and fragment index
         // match.
         for (String title : titles) {

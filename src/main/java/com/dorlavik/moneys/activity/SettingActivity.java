@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void initContentView() {
-        setContentView(2131558436);
+        setContentView(R.layout.screens_setting);
     }
 
     public IBase initPresenter() {

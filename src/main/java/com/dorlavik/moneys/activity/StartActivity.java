@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dorlavik.moneys.R;
 import com.dorlavik.moneys.base.BaseActivity;
 import com.dorlavik.moneys.bean.SignBean;
 import com.dorlavik.moneys.iface.IBase;
@@ -77,7 +78,7 @@ public class StartActivity extends BaseActivity implements IContent.ReiewContent
         if (!isTaskRoot()) {
             finish();
         } else {
-            setContentView(2131558431);
+            setContentView(R.layout.home_start);
         }
     }
 

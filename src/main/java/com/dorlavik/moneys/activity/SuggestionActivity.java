@@ -36,7 +36,7 @@ public class SuggestionActivity extends BaseActivity implements ISuggestion.AppS
     public TextView title;
 
     private void init() {
-        this.title.setText(getString(2131886464));
+        this.title.setText(getString(R.string.screens_feedback_title));
         // Form reading and submission are handled by SuggestionSubmitListener.
         this.button.setOnClickListener(new SuggestionSubmitListener(this));
     }
@@ -61,7 +61,7 @@ public class SuggestionActivity extends BaseActivity implements ISuggestion.AppS
 
     @Override
     public void initContentView() {
-        setContentView(2131558429);
+        setContentView(R.layout.screens_suggestion);
     }
 
     public IBase initPresenter() {
@@ -78,13 +78,13 @@ public class SuggestionActivity extends BaseActivity implements ISuggestion.AppS
      */
     public void onError() {
         hideProgress();
-        showToast(2131886455);
+        showToast(R.string.screens_feedback_error);
         finish();
     }
 
     public void updateUI() {
         hideProgress();
-        Toast.makeText(this, getString(2131886462), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.screens_feedback_sent), Toast.LENGTH_SHORT).show();
         finish();
     }
 }

@@ -74,7 +74,7 @@ public class WebActivity extends BaseActivity implements FriendContract.FriendVi
 
     @Override
     public void initContentView() {
-        setContentView(2131558432);
+        setContentView(R.layout.screens_web);
     }
 
     public IBase initPresenter() {
@@ -135,14 +135,14 @@ public class WebActivity extends BaseActivity implements FriendContract.FriendVi
     @Override
     public void rewardH5(final float price) {
         // The price is not shown; only a fixed toast appears.
-        showToast(2131886124);
+        showToast(R.string.screens_h5_reward);
     }
 
     public void showDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle(2131886325);
-            builder.setMessage(2131886191);
+            builder.setTitle(R.string.screens_exit_title);
+            builder.setMessage(R.string.screens_exit_message);
             // Yes is handled by WebExitDialogListener; No does nothing and leaves the page open.
             builder.setPositiveButton("Yes", new WebExitDialogListener(this));
             builder.setNegativeButton("No", EmptyDialogClickListener.INSTANCE);

@@ -107,10 +107,10 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
     @Override
     public void initView() {
         mContext = this;
-        title.setText(2131886622);
-        title.setTextColor(getResources().getColor(2131100112));
+        title.setText(R.string.screens_withdraw);
+        title.setTextColor(getResources().getColor(R.color.screens_wink_title));
         title.setTextSize(18);
-        bar_back.setImageDrawable(getDrawable(2131230863));
+        bar_back.setImageDrawable(getDrawable(R.drawable.screens_wink_back));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         Payouts_rel.setLayoutManager(gridLayoutManager);
         bar_rule.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
 
     @Override
     public void initContentView() {
-        setContentView(2131558439);
+        setContentView(R.layout.screens_wink);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
                 // The adapter, layout manager and spacing are set up once; later calls swap the
                 // data in place, so the decoration is not added twice.
                 if (picAdapter == null) {
-                    picAdapter = new PicAdapter(this, 2131558491, tbList);
+                    picAdapter = new PicAdapter(this, R.layout.screens_pic_item, tbList);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     top_contact.addItemDecoration(new SelfDecoration(5, 16));  //这个数字大 图标间隔的距离就大
@@ -193,7 +193,7 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
                     if (yue - select_point >= 0.0f)
                         showDialog(money);
                     else
-                        Toast.makeText(getContext(), 2131886322, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.screens_balance_low, Toast.LENGTH_SHORT).show();
 
                     // The log call runs whether or not the dialog opened, but only while that
                     // stored flag is true.
@@ -266,10 +266,10 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setContentView(2131558479);
+            window.setContentView(R.layout.screens_wink_rules);
             window.setGravity(Gravity.LEFT);
             window.getLayoutInflater();
-            window.setWindowAnimations(2131951859);
+            window.setWindowAnimations(R.style.screens_dialog_anim);
             // The clear background lets the layout's own shape show; the window then spans the
             // full width with half dimming behind.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -282,8 +282,8 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
 
             TextView one = dialog.findViewById(R.id.message);
             Button btn_edit = dialog.findViewById(R.id.btn_edit);
-            ((TextView) dialog.findViewById(R.id.textView2)).setText(mContext.getString(2131886408));
-            one.setText(mContext.getResources().getString(2131886623));
+            ((TextView) dialog.findViewById(R.id.textView2)).setText(mContext.getString(R.string.screens_rules_title));
+            one.setText(mContext.getResources().getString(R.string.screens_rules_text));
             btn_edit.setOnClickListener( new WinkDialogCancelListener( dialog ) );
             // Lets links in the message text take taps.
             one.setMovementMethod(LinkMovementMethod.getInstance()); // Can hyperlink text
@@ -296,7 +296,7 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
      * dialog so it can close it.
      */
     private void showDialog(float money) {
-        final View dialogView = LayoutInflater.from(this).inflate(2131558610, null);
+        final View dialogView = LayoutInflater.from(this).inflate(R.layout.screens_wink_pay, null);
         Dialog mdialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
                 .setCancelable(true)
@@ -312,7 +312,7 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
         // The contact row in the dialog gets its own adapter over the last list from showContact;
         // with no list yet the row stays empty.
         if (mTouchBeanList != null && mTouchBeanList.size() > 0) {
-            PicAdapter picAdapter2 = new PicAdapter(this, 2131558491, mTouchBeanList);
+            PicAdapter picAdapter2 = new PicAdapter(this, R.layout.screens_pic_item, mTouchBeanList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             top_contact_dialog.addItemDecoration(new SelfDecoration(5, 16));  //这个数字大 图标间隔的距离就大

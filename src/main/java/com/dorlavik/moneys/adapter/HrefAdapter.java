@@ -38,7 +38,7 @@ public class HrefAdapter extends BaseQuickAdapter<OfferBean, BaseViewHolder> {
         helper.setText(R.id.title,item.title);
         helper.setText(R.id.content,item.description);
         // High priority with a placeholder drawable while the icon loads.
-        RequestOptions options = new RequestOptions().placeholder(2131230930).centerCrop().priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.home_offer_icon).centerCrop().priority(Priority.HIGH);
         Glide.with(mContext).load(item.icon_url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.person_icon));
     }
 }

@@ -36,7 +36,7 @@ public class InfoAdapter extends BaseQuickAdapter<OfferBean, BaseViewHolder> {
         helper.setVisible(R.id.lockHintText1,true);
         helper.setVisible(R.id.stateText,false);
         // The same placeholder and priority as the offer list.
-        RequestOptions options = new RequestOptions().placeholder(2131230930).centerCrop().priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.home_offer_icon).centerCrop().priority(Priority.HIGH);
         Glide.with(mContext).load(item.icon_url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.img_activity));
     }
 }

@@ -35,7 +35,7 @@ public class KeepAdapter extends BaseQuickAdapter<TouchBean, BaseViewHolder> {
         helper.setText(R.id.task_name,item.title);
         helper.setText(R.id.number,item.contact_way);
         // Same placeholder as the contact icons row.
-        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131230909).priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.screens_contact_icon).priority(Priority.HIGH);
         Glide.with(mContext).load(item.iconUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.task_icon));
     }
 }

@@ -50,12 +50,12 @@ public class PaysetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         float money = mokenBean.getNominals().get(position);
         viewHolder.titleText.setText(money+"$");
-        viewHolder.iconView.setImageResource(2131231040);
+        viewHolder.iconView.setImageResource(R.drawable.screens_payset_icon);
         int  rate  = mokenBean.getRate();
         // The cost is the int rate times the float amount, shown as a float: rate 100 and 0.5 give
         // "50.0" plus the unit text.
-        viewHolder.rateText.setText(rate*money+mContext.getString(2131886180));
-        viewHolder.actionButton.setText(mContext.getString(2131886622));
+        viewHolder.rateText.setText(rate*money+mContext.getString(R.string.screens_points));
+        viewHolder.actionButton.setText(mContext.getString(R.string.screens_withdraw));
         // Every row but the last shows the divider.
         if (position != mokenBean.getNominals().size()-1) {
             viewHolder.divider.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class PaysetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each row has its own view holder, stored as the view's tag.
-        View view = LayoutInflater.from(mContext).inflate(2131558495, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.screens_payset_item, parent, false);
         return new PaysetViewHolder(view);
     }
 

@@ -32,7 +32,7 @@ public class PicAdapter extends BaseQuickAdapter<TouchBean, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder helper, TouchBean item) {
         // Same placeholder and priority as the contact rows.
-        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131230909).priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.screens_contact_icon).priority(Priority.HIGH);
         Glide.with(mContext).load(item.iconUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.icon));
 
     }

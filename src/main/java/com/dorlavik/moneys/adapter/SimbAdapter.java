@@ -50,7 +50,7 @@ public class SimbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // The amount is shown with a trailing dollar sign.
         viewHolder.amountText.setText(winBean.getData().get(position).getAmount()+"$");
-        viewHolder.iconView.setImageResource(2131231041);
+        viewHolder.iconView.setImageResource(R.drawable.screens_history_icon);
         viewHolder.phoneText.setText(winBean.getData().get(position).getPhone());
         viewHolder.stateButton.setVisibility(View.VISIBLE);
         // The state text from the record is shown on the button as is.
@@ -71,7 +71,7 @@ public class SimbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The history row layout must also contain the time view, or that field is null.
-        View view = LayoutInflater.from(mContext).inflate(2131558495, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.screens_payset_item, parent, false);
         return new SimbViewHolder(view);
     }
 
