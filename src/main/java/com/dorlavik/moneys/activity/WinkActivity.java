@@ -187,10 +187,10 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
                     select_point = (int) (mb.getRate() * money);
                     // The stored balance is read as text and parsed, with "0" when it is missing;
                     // a stored value that is not a number throws here.
-                    float yue = Float.parseFloat(PrefStore.INSTANCE.prefs.getString("G4T53FF", "0"));
+                    float balance = Float.parseFloat(PrefStore.INSTANCE.prefs.getString("G4T53FF", "0"));
                     // The choice dialog opens only when the balance covers the cost; an equal
                     // balance is enough.
-                    if (yue - select_point >= 0.0f)
+                    if (balance - select_point >= 0.0f)
                         showDialog(money);
                     else
                         Toast.makeText(getContext(), R.string.screens_balance_low, Toast.LENGTH_SHORT).show();
@@ -280,13 +280,13 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
             attributes.dimAmount = 0.5f;
             window.setAttributes(attributes);// 设置生效
 
-            TextView one = dialog.findViewById(R.id.message);
+            TextView message = dialog.findViewById(R.id.message);
             Button btn_edit = dialog.findViewById(R.id.btn_edit);
             ((TextView) dialog.findViewById(R.id.textView2)).setText(mContext.getString(R.string.screens_rules_title));
-            one.setText(mContext.getResources().getString(R.string.screens_rules_text));
+            message.setText(mContext.getResources().getString(R.string.screens_rules_text));
             btn_edit.setOnClickListener( new WinkDialogCancelListener( dialog ) );
             // Lets links in the message text take taps.
-            one.setMovementMethod(LinkMovementMethod.getInstance()); // Can hyperlink text
+            message.setMovementMethod(LinkMovementMethod.getInstance()); // Can hyperlink text
 
         }
     }
@@ -312,13 +312,13 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
         // The contact row in the dialog gets its own adapter over the last list from showContact;
         // with no list yet the row stays empty.
         if (mTouchBeanList != null && mTouchBeanList.size() > 0) {
-            PicAdapter picAdapter2 = new PicAdapter(this, R.layout.screens_pic_item, mTouchBeanList);
+            PicAdapter dialogAdapter = new PicAdapter(this, R.layout.screens_pic_item, mTouchBeanList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             top_contact_dialog.addItemDecoration(new SelfDecoration(5, 16));  //这个数字大 图标间隔的距离就大
             top_contact_dialog.setLayoutManager(layoutManager);
-            top_contact_dialog.setAdapter(picAdapter2);
-            picAdapter2.setOnItemClickListener( new WinkItemClickListener( this ) );
+            top_contact_dialog.setAdapter(dialogAdapter);
+            dialogAdapter.setOnItemClickListener( new WinkItemClickListener( this ) );
         }
 
         mdialog.show();
