@@ -7,6 +7,6 @@ public interface IBase {
     //view层
     IBaseView getView();
     //上报
-    void upLogs(int i,int id);
+    void upLogs(int type,int id);
 
 }

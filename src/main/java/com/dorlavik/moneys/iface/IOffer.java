@@ -144,7 +144,7 @@ public interface IOffer extends IBase {
         /**
          * The two ints are forwarded as the marathon checkpoint values.
          */
-        void takeMarathonAward(int i , int id);      //马拉松
+        void takeMarathonAward(int id , int isVideo);      //马拉松
 
         /**
          * Loads partner tasks for the main view.
@@ -184,7 +184,7 @@ public interface IOffer extends IBase {
         /**
          * The string is the full address to query.
          */
-        void getLocationData(String i);   //获取位置信息
+        void getLocationData(String url);   //获取位置信息
 
         /**
          * Reloads the balance data.

@@ -55,7 +55,7 @@ public interface IRecommend {
         /**
          * The string is passed on as the email query value.
          */
-        void getCounty(String sk);            //获取国家列表
+        void getCounty(String email);            //获取国家列表
 
         /**
          * The map holds the registration fields to send.
@@ -70,6 +70,6 @@ public interface IRecommend {
         /**
          * The string is the full address to query.
          */
-        void getLocationData(String i);   //获取位置信息
+        void getLocationData(String url);   //获取位置信息
     }
 }
