@@ -56,7 +56,7 @@ public final class GuideClickListener implements View.OnClickListener {
         } else if (type == 1) {
             WebActivity.startActivity(activity, guide.push_url, activity.getString(2131886192), 0);
         } else if (type == 2) {
-            PartnerBean responseItem = activity.mPartnerResponseItem1;
+            PartnerBean responseItem = activity.firstPartner;
             if (responseItem != null)
                 activity.partenerClick(responseItem);
         }

@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
     /**
      * The first partner offer, which a guide push of type 2 opens.
      */
-    public PartnerBean mPartnerResponseItem1;
+    public PartnerBean firstPartner;
     public SignBean signBean;
     public RewardPresenter presenter;
     public FirebaseAnalytics analytics;
@@ -470,7 +470,7 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
     @Override
     public void retrievePartnerTasks(List<PartnerBean> data) {
         partners = data;
-        mPartnerResponseItem1 = data.get(0);
+        firstPartner = data.get(0);
         publish_ad.setVisibility(View.VISIBLE);
         wallAdapter.setList(data);
         showTopAds();

@@ -262,7 +262,7 @@ public class HomeTest {
         child(home.top_ad, 1, R.id.avatar).performClick();
         idleUntil(() -> server.operations().containsAll(List.of("12:3", "12:2", "12:1")));
         assertEquals("offerwall.OutsideWallActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, home.mPartnerResponseItem1.id);
+        assertEquals(1, home.firstPartner.id);
     }
 
     @Test
