@@ -59,13 +59,13 @@ public class AdListActivity extends BaseActivity implements IAdDetail.DetailTask
     }
 
     @Override
-    public void tasksRewarded(float f) {
-        showToast(getString(R.string.home_reward, String.valueOf(f)));
+    public void tasksRewarded(float points) {
+        showToast(getString(R.string.home_reward, String.valueOf(points)));
     }
 
     @Override
-    public void activeRewarded(float f) {
-        showToast(getString(R.string.home_reward, String.valueOf(f)));
+    public void activeRewarded(float points) {
+        showToast(getString(R.string.home_reward, String.valueOf(points)));
     }
 
     @Override

@@ -315,8 +315,8 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
      * Shows the Tapjoy placement once Tapjoy has connected.
      */
     @Override
-    public void showInitAd(String suk) {
-        Tapjoy.showPlacement(this, suk);
+    public void showInitAd(String placement) {
+        Tapjoy.showPlacement(this, placement);
     }
 
     /**
@@ -454,17 +454,17 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
     }
 
     @Override
-    public void tasksRewarded(float f) {
-        rewarded(f);
+    public void tasksRewarded(float points) {
+        rewarded(points);
         presenter.getTask();
         presenter.getActiveTask();
     }
 
     @Override
-    public void marathonCompleted(float f) {
+    public void marathonCompleted(float points) {
         signBean.setSign_num(signBean.getSign_num() + 1);
         signBean.setStatus(1);
-        rewarded(f);
+        rewarded(points);
     }
 
     @Override
@@ -477,8 +477,8 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
     }
 
     @Override
-    public void videoRewarded(float f) {
-        rewarded(f);
+    public void videoRewarded(float points) {
+        rewarded(points);
         presenter.getVideos();
     }
 
