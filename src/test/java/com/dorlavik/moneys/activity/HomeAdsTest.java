@@ -24,7 +24,7 @@ import app.settings.PrefStore;
 import mibera.MediationServer;
 import server.AppServer;
 
-/** Issue 5, job 5: the home screen's ads and their rewards. */
+/** The home screen's ads and their rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdsTest {
     AppServer server;

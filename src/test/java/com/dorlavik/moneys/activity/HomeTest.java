@@ -43,7 +43,7 @@ import java.util.List;
 import app.settings.PrefStore;
 import server.AppServer;
 
-/** Issue 5: the home screen and the task detail screen. */
+/** The home screen and the task detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     AppServer server;

@@ -29,7 +29,7 @@ import pollfish.server.SurveyServer;
 import server.AppServer;
 
 /**
- * Issue 9 and the walls' joins: a partner tap opens the offer wall of its kind with the partner's
+ * The partner offer walls: a partner tap opens the offer wall of its kind with the partner's
  * keys; the survey button starts the survey.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import app.util.ClickGuard;
 import retrofit2.HttpException;
 import server.AppServer;
 
-/** Issue 4: launch, first login, privacy. */
+/** Launch, first login, privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static final String DEVICE = "a1b2c3d4";
