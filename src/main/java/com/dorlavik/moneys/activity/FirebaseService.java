@@ -63,17 +63,17 @@ public class FirebaseService extends FirebaseMessagingService {
             if (TextUtils.isEmpty(title)) {
                 title = getString(R.string.screens_push_title);
             }
-            SelfApplication cashApplication = SelfApplication.instance;
+            SelfApplication application = SelfApplication.instance;
             Intent myMainIntent = new Intent("android.intent.action.MAIN");
             // A fresh action string per message keeps each PendingIntent distinct, so an earlier
             // one is not reused.
             myMainIntent.setAction(Long.toString(System.currentTimeMillis()));
             myMainIntent.addCategory("android.intent.category.LAUNCHER");
             myMainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            myMainIntent.setComponent(new ComponentName(cashApplication, StartActivity.class));
+            myMainIntent.setComponent(new ComponentName(application, StartActivity.class));
             // Request code 1 is shared by all these PendingIntents, so they are told apart only by
             // the unique action set above.
-            showNotification(cashApplication, title, body, PendingIntent.getActivity(cashApplication, 1, myMainIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+            showNotification(application, title, body, PendingIntent.getActivity(application, 1, myMainIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         } catch (Exception e) {
             e.toString();
         }
