@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 public class KeepActivity extends BaseActivity implements ISelf.StartView {
 
     public Context context;
-    private long clickGap;
+    private long lastClickTime;
     public KeepAdapter keepAdapter;
 
     @BindView(R.id.recycler_view)
@@ -52,7 +52,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
 
     @Override
     public void initContentView() {
-        setContentView(2131558430);
+        setContentView(R.layout.screens_keep);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
 
     @Override
     public void initView() {
-        clickGap = 0;
+        lastClickTime = 0;
         context = this;
-        textView.setText(getString(2131886280));
+        textView.setText(getString(R.string.screens_contact_title));
         initData();
     }
 
@@ -90,7 +90,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
             if (contacts.size() > 0) {
                 touchBeanList = contacts;
                 if (keepAdapter == null) {
-                    keepAdapter = new KeepAdapter(this, 2131558489, contacts);
+                    keepAdapter = new KeepAdapter(this, R.layout.screens_keep_item, contacts);
                     LinearLayoutManager manager = new LinearLayoutManager(getContext());
                     manager.setOrientation(RecyclerView.VERTICAL);
                     recyclerView.setLayoutManager(manager);
@@ -108,8 +108,8 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
 
         // Taps within 5 seconds of the last handled tap are ignored. This covers all items, not
         // just the same one.
-        if (System.currentTimeMillis() - clickGap < 5000L) return;
-        clickGap = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastClickTime < 5000L) return;
+        lastClickTime = System.currentTimeMillis();
 
         int type = touchBeanList.get(position).type;
         if (type == 0) {
@@ -117,7 +117,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Label", touchBeanList.get(position).contact_way);
                 clipboard.setPrimaryClip(clip);
-                showToast(context.getString(2131886424));
+                showToast(context.getString(R.string.screens_copied));
             } catch (Exception e) {
                 e.toString();
             }
@@ -138,7 +138,7 @@ public class KeepActivity extends BaseActivity implements ISelf.StartView {
                     e.toString();
                 }
             } else {
-                showToast(getString(2131886620));
+                showToast(getString(R.string.screens_app_missing));
                 String packName = touchBeanList.get(position).packName;
                 AppUtils.openMarket(context, packName);
             }

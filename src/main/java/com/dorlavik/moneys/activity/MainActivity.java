@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
     /**
      * The first partner offer, which a guide push of type 2 opens.
      */
-    public PartnerBean mPartnerResponseItem1;
+    public PartnerBean firstPartner;
     public SignBean signBean;
     public RewardPresenter presenter;
     public FirebaseAnalytics analytics;
@@ -315,8 +315,8 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
      * Shows the Tapjoy placement once Tapjoy has connected.
      */
     @Override
-    public void showInitAd(String suk) {
-        Tapjoy.showPlacement(this, suk);
+    public void showInitAd(String placement) {
+        Tapjoy.showPlacement(this, placement);
     }
 
     /**
@@ -454,31 +454,31 @@ public class MainActivity extends BaseActivity implements IOffer.MainTaskView, I
     }
 
     @Override
-    public void tasksRewarded(float f) {
-        rewarded(f);
+    public void tasksRewarded(float points) {
+        rewarded(points);
         presenter.getTask();
         presenter.getActiveTask();
     }
 
     @Override
-    public void marathonCompleted(float f) {
+    public void marathonCompleted(float points) {
         signBean.setSign_num(signBean.getSign_num() + 1);
         signBean.setStatus(1);
-        rewarded(f);
+        rewarded(points);
     }
 
     @Override
     public void retrievePartnerTasks(List<PartnerBean> data) {
         partners = data;
-        mPartnerResponseItem1 = data.get(0);
+        firstPartner = data.get(0);
         publish_ad.setVisibility(View.VISIBLE);
         wallAdapter.setList(data);
         showTopAds();
     }
 
     @Override
-    public void videoRewarded(float f) {
-        rewarded(f);
+    public void videoRewarded(float points) {
+        rewarded(points);
         presenter.getVideos();
     }
 

@@ -24,11 +24,11 @@ public class InfoAdapter extends BaseQuickAdapter<OfferBean, BaseViewHolder> {
 
     public Context mContext;
 
-    public InfoAdapter(Context context, int dudu, @Nullable List<OfferBean> datas) {
-        super(dudu, datas);
+    public InfoAdapter(Context context, int layoutResId, @Nullable List<OfferBean> datas) {
+        super(layoutResId, datas);
         mContext = context;
         // The icon itself takes the child click, so tapping the picture opens the offer.
-        addChildClickViewIds(2131362170);
+        addChildClickViewIds(R.id.img_activity);
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, OfferBean item) {
@@ -36,7 +36,7 @@ public class InfoAdapter extends BaseQuickAdapter<OfferBean, BaseViewHolder> {
         helper.setVisible(R.id.lockHintText1,true);
         helper.setVisible(R.id.stateText,false);
         // The same placeholder and priority as the offer list.
-        RequestOptions options = new RequestOptions().placeholder(2131230930).centerCrop().priority(Priority.HIGH);
-        Glide.with(mContext).load(item.icon_url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(2131362170));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.home_offer_icon).centerCrop().priority(Priority.HIGH);
+        Glide.with(mContext).load(item.icon_url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.img_activity));
     }
 }

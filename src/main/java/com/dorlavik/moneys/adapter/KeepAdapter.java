@@ -24,18 +24,18 @@ public class KeepAdapter extends BaseQuickAdapter<TouchBean, BaseViewHolder> {
 
     public Context mContext;
 
-    public KeepAdapter(Context context, int dudu, @Nullable List<TouchBean> datas) {
-        super(dudu, datas);
+    public KeepAdapter(Context context, int layoutResId, @Nullable List<TouchBean> datas) {
+        super(layoutResId, datas);
         mContext = context;
         // Only the copy button reports child clicks; taps elsewhere on the row do not.
         addChildClickViewIds(R.id.copy);
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, TouchBean item) {
-        helper.setText(2131362580,item.title);
+        helper.setText(R.id.task_name,item.title);
         helper.setText(R.id.number,item.contact_way);
         // Same placeholder as the contact icons row.
-        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131230909).priority(Priority.HIGH);
-        Glide.with(mContext).load(item.iconUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(2131362579));
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.screens_contact_icon).priority(Priority.HIGH);
+        Glide.with(mContext).load(item.iconUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.task_icon));
     }
 }

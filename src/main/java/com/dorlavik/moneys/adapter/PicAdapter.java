@@ -24,15 +24,15 @@ public class PicAdapter extends BaseQuickAdapter<TouchBean, BaseViewHolder> {
 
     public Context mContext;
 
-    public PicAdapter(Context context, int dudu, @Nullable List<TouchBean> datas) {
-        super(dudu, datas);
+    public PicAdapter(Context context, int layoutResId, @Nullable List<TouchBean> datas) {
+        super(layoutResId, datas);
         mContext = context;
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, TouchBean item) {
         // Same placeholder and priority as the contact rows.
-        RequestOptions options = new RequestOptions().centerCrop().placeholder(2131230909).priority(Priority.HIGH);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.screens_contact_icon).priority(Priority.HIGH);
         Glide.with(mContext).load(item.iconUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView)helper.getView(R.id.icon));
 
     }

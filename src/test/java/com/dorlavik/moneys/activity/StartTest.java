@@ -41,11 +41,11 @@ import java.time.Duration;
 
 import app.network.ApiClient;
 import app.settings.PrefStore;
-import ext.app.core.util.ClickGuard;
+import app.util.ClickGuard;
 import retrofit2.HttpException;
 import server.AppServer;
 
-/** Issue 4: launch, first login, privacy. */
+/** Launch, first login, privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static final String DEVICE = "a1b2c3d4";
