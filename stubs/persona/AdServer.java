@@ -2,7 +2,7 @@
  * Stand-in for the ad server of the ads SDK in ads/client/core (no such server can be had): a
  * small HTTP server on 127.0.0.1 that answers the SDK's calls from its state and the request.
  * Apps, ad units, campaigns and offers come from data/ads.json, the files it serves from
- * data/files. Point the SDK at it with Environment2.PROD.url = server.url().
+ * data/files. Point the SDK at it with Environment.PROD.url = server.url().
  *
  *   POST /api/config                 SDK key and device (JSON) -> token, autoRefresh, ad units
  *   GET  /api/campaigns              campaigns of a placement, less cachedCampaignIds (token)

@@ -340,7 +340,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                 try {
                     String connectionType = AndroidUtilsKt.getConnectionType();
                     ApiRequest request = new ApiRequest("GET", "/campaigns");
-                    request.baseUrl = Environment2.PROD.url;
+                    request.baseUrl = Environment.PROD.url;
                     request.setHeaders(restClient.headers);
                     request.tag = "CAMPAIGNS";
 

@@ -11,7 +11,7 @@ public class EnvironmentRequest extends ApiRequest {
     /**
      * The environment is not used; only the path is stored.
      */
-    public EnvironmentRequest(@NonNull Environment2 environment, String path) {
+    public EnvironmentRequest(@NonNull Environment environment, String path) {
         this.path = path;
     }
 

@@ -27,7 +27,7 @@ public class InitTask implements Runnable {
         try {
             AdSdk.config.loadAdvertisingId(AdSdk.appContext);
             ApiRequest request = new ApiRequest("POST", "/config");
-            request.baseUrl = Environment2.PROD.url;
+            request.baseUrl = Environment.PROD.url;
             request.name = "CONFIG";
             JSONObject device = new JSONObject();
             AndroidUtilsKt.putDeviceInfo(device);

@@ -55,7 +55,7 @@ public class OfferWallAd extends AdBase<OfferWallAd, ThrowableHandler> {
 
     @Override
     public String getUnitId() {
-        return Uri.parse(Environment2.PROD.url + "/offerwall/" + campaignId).buildUpon()
+        return Uri.parse(Environment.PROD.url + "/offerwall/" + campaignId).buildUpon()
                 .appendQueryParameter("appId", AdSdk.config.sdkKey)
                 .appendQueryParameter("userId", AdSdk.config.getUserId())
                 .build().toString();

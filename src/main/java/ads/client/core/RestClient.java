@@ -62,7 +62,7 @@ public final class RestClient {
         ApiResponse apiResponse = null;
         try {
             ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s", campaignId);
-            httpRequest.baseUrl = Environment2.PROD.url;
+            httpRequest.baseUrl = Environment.PROD.url;
             httpRequest.setToken(token);
             httpRequest.name = "IMPRESSIONS_STARTED";
             apiResponse = ApiResponse.fromResult(getHttpClient().execute(httpRequest));
@@ -82,7 +82,7 @@ public final class RestClient {
         ApiResponse apiResponse = null;
         try {
             ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s/click", campaignId);
-            httpRequest.baseUrl = Environment2.PROD.url;
+            httpRequest.baseUrl = Environment.PROD.url;
             httpRequest.setToken(token);
             if (!TextUtils.isEmpty(clickUrl)) {
                 ParamMap<String, Object> paramMap = new ParamMap<>();
@@ -113,7 +113,7 @@ public final class RestClient {
         ApiResponse apiResponse = null;
         try {
             ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s/finished", campaignId);
-            httpRequest.baseUrl = Environment2.PROD.url;
+            httpRequest.baseUrl = Environment.PROD.url;
             httpRequest.setToken(token);
             httpRequest.name = "IMPRESSIONS_FINISHED";
             apiResponse = ApiResponse.fromResult(getHttpClient().execute(httpRequest));
@@ -132,7 +132,7 @@ public final class RestClient {
         boolean result = false;
         try {
             ApiRequest httpRequest = new ApiRequest("GET", "/canReward/%s", campaignId);
-            httpRequest.baseUrl = Environment2.PROD.url;
+            httpRequest.baseUrl = Environment.PROD.url;
             httpRequest.setToken(token);
             httpRequest.name = "CAN_REWARD";
             String body = getHttpClient().execute(httpRequest).body;
@@ -193,7 +193,7 @@ public final class RestClient {
 
     public final ApiRequest buildErrorRequest() {
         ApiRequest request = new ApiRequest("POST", "/logError");
-        request.baseUrl = Environment2.PROD.url;
+        request.baseUrl = Environment.PROD.url;
         request.setToken(token);
         request.name = "LOG_ERROR";
         return request;

@@ -76,7 +76,7 @@ public class RunApp {
         offer.wall.sdk.config.SdkContext.baseUrl = offerToro.url();
         stops.add(offerToro::stop);
         persona.AdServer adServer = new persona.AdServer(new File("stubs/persona/data")).start();
-        ads.client.core.Environment2.PROD.url = adServer.url();
+        ads.client.core.Environment.PROD.url = adServer.url();
         stops.add(adServer::stop);
         pollfish.server.SurveyServer surveys = new pollfish.server.SurveyServer(Paths.get("stubs/pollfish/data"));
         com.pollfish.Pollfish.baseUrl = surveys.start();

@@ -56,7 +56,7 @@ import ads.client.core.CampaignAd;
 import ads.client.core.CampaignCache;
 import ads.client.core.CampaignResponse;
 import ads.client.core.EndCardDownloadTask;
-import ads.client.core.Environment2;
+import ads.client.core.Environment;
 import ads.client.core.OfferWallAd;
 import ads.client.core.ServiceLocator;
 import app.reward.ui.ThrowableHandler;
@@ -79,7 +79,7 @@ public class PersonaSdkTest {
     @Before
     public void setUp() throws Exception {
         server = new AdServer(new File("stubs/persona/data")).start();
-        Environment2.PROD.url = server.url();
+        Environment.PROD.url = server.url();
         AdSdk.instance = null;
         ServiceLocator.instance = null;
         CampaignAd.instances.clear();
@@ -275,7 +275,7 @@ public class PersonaSdkTest {
         initAndCache();
         CampaignAd bonus = ad("bonus_video");
         try (ServerSocket closed = new ServerSocket(0)) {
-            Environment2.PROD.url = "http://127.0.0.1:" + closed.getLocalPort() + "/api";
+            Environment.PROD.url = "http://127.0.0.1:" + closed.getLocalPort() + "/api";
         }
         bonus.loadAd(1);
         await(() -> hasError(-1, "No ads available now"));
@@ -283,7 +283,7 @@ public class PersonaSdkTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(3600000L, alarm.interval);
 
-        Environment2.PROD.url = server.url();
+        Environment.PROD.url = server.url();
         alarm.operation.send();
         await(() -> bonus.isLoaded);
         assertTrue(new File(bonus.getVideoUri().getPath()).isFile());

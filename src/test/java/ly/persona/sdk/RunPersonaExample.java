@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import ads.client.core.AdInstance;
 import ads.client.core.AdSdk;
 import ads.client.core.CampaignAd;
-import ads.client.core.Environment2;
+import ads.client.core.Environment;
 import app.reward.ui.ThrowableHandler;
 import persona.AdServer;
 
@@ -48,7 +48,7 @@ public class RunPersonaExample {
     @Test
     public void run() throws Exception {
         AdServer server = new AdServer(new File("stubs/persona/data")).start();
-        Environment2.PROD.url = server.url();
+        Environment.PROD.url = server.url();
         System.out.println("ad server stand-in at " + server.url());
         CampaignAd video = CampaignAd.getInstance("reward_video"), playable = CampaignAd.getInstance("interstitial");
         video.listener = printErrors;

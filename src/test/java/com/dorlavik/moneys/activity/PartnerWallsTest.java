@@ -41,7 +41,7 @@ public class PartnerWallsTest {
         server = AppTestSupport.server();
         // The walls' own servers are not needed to see a wall open: loopback keeps them off the net.
         kiwi.wall.offers.WallClient.siteUrl = server.url();
-        ads.client.core.Environment2.PROD.url = server.url();
+        ads.client.core.Environment.PROD.url = server.url();
         PrefStore.INSTANCE.prefs.edit().putString("FG6Y643R", server.login("me@example.com"))
                 .putString("G5YT76HY4", "me@example.com").commit();
     }

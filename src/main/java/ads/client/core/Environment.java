@@ -4,7 +4,7 @@ package ads.client.core;
  * Base URLs per environment. DEV uses plain http. The SDK sends every request to PROD.url, a
  * setting that runs and tests point at the ad server stand-in.
  */
-public enum Environment2 {
+public enum Environment {
     MOCK("https://mock.com"),
     DEV("http://203.0.113.10:3000/api"),
     PROD("https://sdk.adnetwork.example/api"),
@@ -12,7 +12,7 @@ public enum Environment2 {
 
     public String url;
 
-    Environment2(String url) {
+    Environment(String url) {
         this.url = url;
     }
 }
