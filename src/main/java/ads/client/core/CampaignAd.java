@@ -145,13 +145,12 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
             CampaignResponse.Campaign campaign = cache.getCurrent();
 
             if (!TextUtils.isEmpty(campaign.rewardMode) ? campaign.rewardMode.equalsIgnoreCase("client") : false) {
-                CampaignResponse.Campaign campaign0 = cache.getCurrent();
                 Impression reward = new Impression(
-                        campaign0.impressionId,
-                        campaign0.type,
-                        campaign0.rewardMode,
-                        campaign0.rewardName,
-                        campaign0.rewardAmount);
+                        campaign.impressionId,
+                        campaign.type,
+                        campaign.rewardMode,
+                        campaign.rewardName,
+                        campaign.rewardAmount);
                 logTestMode("User rewarded: " + reward.toString());
                 if (listener != null) {
                     reward.toString();
