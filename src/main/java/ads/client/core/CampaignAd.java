@@ -381,12 +381,12 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
 
                     // A campaign is processed only if its type, impression id and directory name
                     // are all non-empty. Otherwise it counts as not loaded.
-                    boolean isExistInGlobalCache = !(
+                    boolean hasRequiredFields = !(
                             TextUtils.isEmpty(campaign.type)
                                     || TextUtils.isEmpty(campaign.impressionId)
                                     || TextUtils.isEmpty(campaign.directoryName));
 
-                    if (isExistInGlobalCache) {
+                    if (hasRequiredFields) {
                         // The order is the local cache, then the global cache, which only links
                         // the campaign, then a fresh download.
                         isLoaded = baseAd.cache.isCached(campaign);
