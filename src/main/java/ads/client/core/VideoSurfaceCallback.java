@@ -73,7 +73,7 @@ public class VideoSurfaceCallback implements SurfaceHolder.Callback {
 
                         activity.progressView.setProgress(activity.progressView.getMaxProgress());
                         activity.playbackState = 3;
-                        activity.startTimerOnUiThread();
+                        activity.endCountdownOnUiThread();
 
                         if (activity.pausedPosition == 0) {
                             activity.startCountdownTimer();

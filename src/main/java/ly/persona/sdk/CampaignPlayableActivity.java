@@ -125,7 +125,7 @@ public class CampaignPlayableActivity extends AdActivity {
     /**
      * Unless the campaign is a video, cancels the countdown on the UI thread and shows the close button
      */
-    public void startTimerOnUiThread() {
+    public void endCountdownOnUiThread() {
         // Video campaigns never use this countdown, so the close button is left to the video's own
         // progress logic.
         if(getCampaign().isVideo()) {
@@ -295,7 +295,7 @@ public class CampaignPlayableActivity extends AdActivity {
         // without a countdown.
         rootLayout.removeAllViews();
         super.resetLayout();
-        startTimerOnUiThread();
+        endCountdownOnUiThread();
     }
 
     /**
@@ -494,7 +494,7 @@ public class CampaignPlayableActivity extends AdActivity {
     public void reportFinished() {
         getCampaign().onAdFinished(getCampaign().campaignId);
         // A finished playable shows the close button at once, ending any countdown still running.
-        startTimerOnUiThread();
+        endCountdownOnUiThread();
     }
 
     /**
@@ -535,7 +535,7 @@ public class CampaignPlayableActivity extends AdActivity {
 
         // This clears any running countdown first; the views are set back to countdown mode on the
         // next lines.
-        startTimerOnUiThread();
+        endCountdownOnUiThread();
 
         closeButton.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
