@@ -77,7 +77,7 @@ public final class AdSdk {
         if (isInitialized()) {
             new Handler(Looper.getMainLooper()).post(new ReinitTask(null));
         } else {
-            enableSdkLogs();
+            disableSdkLogs();
             instance = new AdSdk(context, sdkKey);
             Logger.info("AdSdk", String.format("Initialize sdk with appId = %s", sdkKey));
             InitTask task = new InitTask(null);
@@ -98,7 +98,7 @@ public final class AdSdk {
     /**
      * Turns off both Android and custom logging.
      */
-    private static void enableSdkLogs() {
+    private static void disableSdkLogs() {
         boolean enableLogging = false;
         Log.i("AdSdkLog", "enableLogging: " + enableLogging);
         Logger.androidLogEnabled = enableLogging;
