@@ -47,7 +47,6 @@ public abstract class AdBase<T, L extends ThrowableHandler> extends BaseAd<T, L>
         if(isReady()) {
             logTestMode("Advertise is showing");
 
-            L listener = this.listener;
             // The start is posted in the background, off the calling thread.
             TaskScheduler.schedule(new ImpressionStartedTask(this, "IMPRESSIONS_STARTED", 0, "", campaignId));
         }

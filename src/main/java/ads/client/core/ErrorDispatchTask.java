@@ -14,7 +14,6 @@ public class ErrorDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        Throwable error = t;
-        ad.listener.handleError(error);
+        ad.listener.handleError(t);
     }
 }
