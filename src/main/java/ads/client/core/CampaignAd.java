@@ -570,13 +570,12 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                         Context applicationContext = AdSdk.appContext.getApplicationContext();
                         long currentTimeMillis = System.currentTimeMillis();
                         CampaignAlarmReceiver.timerStarted = true;
-                        AlarmManager alarmManager = (AlarmManager) applicationContext.getSystemService("alarm");
+                        AlarmManager alarmManager = (AlarmManager) applicationContext.getSystemService(Context.ALARM_SERVICE);
                         Intent intent = new Intent(applicationContext, CampaignAlarmReceiver.class);
                         intent.setAction("CAMPAIGN_ALARM_ACTION");
-                        // Type 0 is RTC_WAKEUP; the alarm fires now and then repeats every 3600000
-                        // ms (1 hour). The flag 134217728 is FLAG_UPDATE_CURRENT.
-                        alarmManager.setRepeating(0, currentTimeMillis, 3600000L,
-                                PendingIntent.getBroadcast(applicationContext, 9, intent, 134217728));
+                        // The alarm fires now and then repeats every hour.
+                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, currentTimeMillis, AlarmManager.INTERVAL_HOUR,
+                                PendingIntent.getBroadcast(applicationContext, 9, intent, PendingIntent.FLAG_UPDATE_CURRENT));
                         Logger.log("CampaignAlarmReceiver", "timerStarted");
                     }
                 } catch (Throwable e) {
