@@ -8,7 +8,7 @@ import ad.util.TaskScheduler;
 import app.reward.ui.ThrowableHandler;
 
 /**
- * Ad lifecycle events, each passing only when isReady() is true; network work runs as TaskRunner
+ * Ad lifecycle events, each passing only when isReady() is true; network work runs as TaskScheduler
  * tasks.
  */
 public abstract class AdBase<T, L extends ThrowableHandler> extends BaseAd<T, L> {

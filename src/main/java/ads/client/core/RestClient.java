@@ -182,7 +182,7 @@ public final class RestClient {
     }
 
     /**
-     * Reports are queued on TaskRunner with no delay and an empty tag; responses below 201 are not
+     * Reports are queued on TaskScheduler with no delay and an empty tag; responses below 201 are not
      * reported.
      */
     public final void handleResponse(ApiResponse response, ApiRequest httpRequest) {
@@ -201,7 +201,7 @@ public final class RestClient {
 
     /**
      * Logs locally and, if online, sends the exception, stack trace and description to the
-     * backend; everything runs on TaskRunner, so the caller is never blocked.
+     * backend; everything runs on TaskScheduler, so the caller is never blocked.
      */
     public void logError(final Throwable t, final String description) {
         TaskScheduler.schedule(new TaskScheduler.Task("postErrorAsync", 0, "") {
