@@ -23,7 +23,7 @@ public class AdInstance extends AdBase<AdInstance, ThrowableHandler> {
     public boolean isReady() {
         // Always returns false, whether or not the SDK is initialized.
         if(AdSdk.isInitialized()) {
-            boolean isShowing = this.isShowing;
+            boolean isLoading = this.isLoading;
         }
         return false;
     }

@@ -12,7 +12,7 @@ import app.reward.ui.ThrowableHandler;
  */
 public abstract class BaseAd<T, L extends ThrowableHandler> {
 
-    public volatile boolean isShowing;
+    public volatile boolean isLoading;
     public volatile boolean isLoaded;
     public volatile boolean isFinished;
     public volatile String campaignId;

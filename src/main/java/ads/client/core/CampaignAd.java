@@ -230,7 +230,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
             return;
         }
 
-        if (this.isShowing) {
+        if (this.isLoading) {
             reportError(new ErrorWrapper(5, "This ad is loading now, please wait some while"));
             return;
         }
@@ -253,7 +253,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                         String authorizationToken = ServiceLocator.getInstance().authorizationToken;
 
                         if (TextUtils.isEmpty(authorizationToken)) {
-                            isShowing = false;
+                            isLoading = false;
                             reportError(new ErrorWrapper(1, "You should initialize sdk first."));
                             return;
                         }
@@ -281,12 +281,12 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                             }
                         });
                     } else {
-                        isShowing = false;
+                        isLoading = false;
                         isLoaded = false;
                         reportError(new ErrorWrapper(3, "No network"));
                     }
                 } catch (Throwable e) {
-                    isShowing = false;
+                    isLoading = false;
                     isLoaded = false;
                     reportError(new ErrorWrapper(2, "loadAd", e));
                 }
@@ -294,7 +294,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
         };
 
         // Marked loading at once, so a second call before the background run starts is refused.
-        this.isShowing = true;
+        this.isLoading = true;
         TaskScheduler.singleExecutor.execute(runnable);
     }
 
@@ -309,11 +309,11 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
     }
 
     /**
-     * Makes up to 3 attempts to fetch and cache campaigns. isShowing stays true for the whole run
-     * and acts as the "loading" flag that loadAd checks.
+     * Makes up to 3 attempts to fetch and cache campaigns. isLoading stays true for the whole run;
+     * loadAd checks it.
      */
     public static void loadCampaigns(CampaignAd baseAd, int numOfCampaigns) {
-        baseAd.isShowing = true;
+        baseAd.isLoading = true;
 
         int retryCount = 3;
         boolean isLoaded = false;
@@ -554,7 +554,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
         // The refresh alarm is only scheduled when caching failed
         final boolean shouldStartTimer = !isLoaded;
 
-        baseAd.isShowing = false;
+        baseAd.isLoading = false;
         // The final result is published only after every attempt has finished.
         baseAd.isLoaded = isLoaded;
         baseAd.logTestMode(baseAd.isLoaded ? "Campaign caching is finished" : "Campaign caching failed");
