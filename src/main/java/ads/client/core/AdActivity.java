@@ -96,7 +96,7 @@ public abstract class AdActivity extends Activity {
     }
 
     public void loadContent() {
-        webView.loadUrl(getBaseAd().getUnitId());
+        webView.loadUrl(getBaseAd().getContent());
     }
 
     public WebViewClient createWebViewClient() {

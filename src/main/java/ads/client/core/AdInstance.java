@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Placeholder ad kept in a map by unit id; it is never ready and has no unit id.
+ * Placeholder ad kept in a map by unit id; it is never ready and has no content.
  */
 public class AdInstance extends AdBase<AdInstance, ThrowableHandler> {
 
@@ -30,7 +30,7 @@ public class AdInstance extends AdBase<AdInstance, ThrowableHandler> {
 
 
     @Override
-    public String getUnitId() {
+    public String getContent() {
         return null;
     }
 

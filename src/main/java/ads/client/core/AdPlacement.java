@@ -26,8 +26,8 @@ public class AdPlacement extends BaseAd<AdPlacement, ThrowableHandler> {
     }
 
     @Override
-    public final String getUnitId() {
-        // Placements have no unit id, so this is always null.
+    public final String getContent() {
+        // Placements have no content, so this is always null.
         return null;
     }
 }

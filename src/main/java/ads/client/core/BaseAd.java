@@ -20,7 +20,7 @@ public abstract class BaseAd<T, L extends ThrowableHandler> {
     public abstract boolean isReady();
 
 
-    public String getUnitId() {
+    public String getContent() {
         return null;
     }
 

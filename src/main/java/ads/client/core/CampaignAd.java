@@ -83,7 +83,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
     }
 
     @Override
-    public String getUnitId() {
+    public String getContent() {
         String path = null;
 
         if (isReady()) {

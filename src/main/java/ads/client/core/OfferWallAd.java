@@ -54,7 +54,7 @@ public class OfferWallAd extends AdBase<OfferWallAd, ThrowableHandler> {
     }
 
     @Override
-    public String getUnitId() {
+    public String getContent() {
         return Uri.parse(Environment.PROD.url + "/offerwall/" + campaignId).buildUpon()
                 .appendQueryParameter("appId", AdSdk.config.sdkKey)
                 .appendQueryParameter("userId", AdSdk.config.getUserId())

@@ -260,15 +260,15 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
     @Override
     public void loadContent() {
         if (webView != null) {
-            String unitId = this.getBaseAd().getUnitId();
+            String content = this.getBaseAd().getContent();
 
-            //We don't have any unit id then stop
-            if (TextUtils.isEmpty(unitId)) {
-                // Without a unit id there is nothing to load, so the activity closes.
+            //We don't have any content then stop
+            if (TextUtils.isEmpty(content)) {
+                // Without content there is nothing to load, so the activity closes.
                 finish();
             } else {
-                // The unit id string itself is loaded as the html content.
-                webView.loadDataWithBaseURL("fake://not/needed", unitId, "text/html", "UTF-8", "");
+                // The content string itself is loaded as the html.
+                webView.loadDataWithBaseURL("fake://not/needed", content, "text/html", "UTF-8", "");
             }
 
         }

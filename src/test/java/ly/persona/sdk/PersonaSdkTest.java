@@ -144,10 +144,10 @@ public class PersonaSdkTest {
         assertTrue(CampaignCache.autoRefresh);
         CampaignAd video = CampaignAd.getInstance("reward_video");
         assertTrue(new File(video.getVideoUri().getPath()).isFile());
-        String endCard = video.getUnitId();
+        String endCard = video.getContent();
         assertTrue(endCard, endCard.contains("Impression " + video.getImpressionId()));
         assertTrue(endCard, endCard.matches("(?s).*href=\"file://[^\"]*/video1/files/endcard.css\".*"));
-        String page = CampaignAd.getInstance("interstitial").getUnitId();
+        String page = CampaignAd.getInstance("interstitial").getContent();
         assertTrue(page, page.startsWith("file://") && page.endsWith("/playable1/index.html"));
         String html = read(page.substring(7));
         String css = html.replaceAll("(?s).*href=\"file://([^\"]*)\".*", "$1");
@@ -162,7 +162,7 @@ public class PersonaSdkTest {
         Intent intent = shadowOf((android.app.Application) app).getNextStartedActivity();
         assertEquals(CampaignPlayableActivity.class.getName(), intent.getComponent().getClassName());
         CampaignPlayableActivity activity = Robolectric.buildActivity(CampaignPlayableActivity.class, intent).setup().get();
-        assertEquals(ad.getUnitId(), shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(ad.getContent(), shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals(View.GONE, activity.closeButton.getVisibility());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("3", activity.countdownText.getText().toString());
@@ -190,7 +190,7 @@ public class PersonaSdkTest {
         await(() -> ad.cache.entries.size() == 2);
         shown.destroy();
         assertEquals("playable-2", ad.cache.getCurrent().id);
-        assertTrue(new File(ad.getUnitId().substring(7)).isFile());
+        assertTrue(new File(ad.getContent().substring(7)).isFile());
     }
 
     @Test
