@@ -15,7 +15,7 @@ import androidx.annotation.RequiresPermission;
 import androidx.annotation.VisibleForTesting;
 
 import ad.data.ErrorWrapper;
-import ad.data.Impression;
+import ad.data.Reward;
 import ad.data.ParamMap;
 import ad.util.AndroidUtilsKt;
 import ad.util.TaskScheduler;
@@ -145,7 +145,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
             CampaignResponse.Campaign campaign = cache.getCurrent();
 
             if (!TextUtils.isEmpty(campaign.rewardMode) ? campaign.rewardMode.equalsIgnoreCase("client") : false) {
-                Impression reward = new Impression(
+                Reward reward = new Reward(
                         campaign.impressionId,
                         campaign.type,
                         campaign.rewardMode,

@@ -3,10 +3,10 @@ package ad.data;
 import androidx.annotation.NonNull;
 
 /**
- * Holds the details of one ad impression. Only impressionId is marked non-null; null strings print
+ * Holds the reward of one ad impression. Only impressionId is marked non-null; null strings print
  * as "null" in toString.
  */
-public final class Impression {
+public final class Reward {
    
     public String impressionId;
 
@@ -17,26 +17,26 @@ public final class Impression {
     public String rewardMethod;
 
 
-    public String adUnitType;
+    public String rewardName;
 
 
     public int rewardAmount;
 
-    public Impression(@NonNull String impressionId, String type, String rewardMethod, String adUnitType, int rewardAmount) {
+    public Reward(@NonNull String impressionId, String type, String rewardMethod, String rewardName, int rewardAmount) {
         this.impressionId = impressionId;
         this.type = type;
         this.rewardMethod = rewardMethod;
-        this.adUnitType = adUnitType;
+        this.rewardName = rewardName;
         this.rewardAmount = rewardAmount;
     }
 
     @Override
     public String toString() {
-        return "Impression{" +
+        return "Reward{" +
                 "impressionId='" + impressionId + '\'' +
                 ", type='" + type + '\'' +
                 ", rewardMethod='" + rewardMethod + '\'' +
-                ", adUnitType='" + adUnitType + '\'' +
+                ", rewardName='" + rewardName + '\'' +
                 ", rewardAmount=" + rewardAmount +
                 '}';
     }
