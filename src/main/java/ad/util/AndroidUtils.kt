@@ -1,5 +1,3 @@
-@file:JvmName("AndroidUtilsKt")
-
 package ad.util
 
 import ads.client.core.AdSdk
