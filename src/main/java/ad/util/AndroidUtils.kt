@@ -74,19 +74,19 @@ fun openUri(context: Context, uri: String?): Boolean { var result = false; try {
  * The store app's own activity is preferred. Without it the web page is opened instead.
  */
 fun openPlayStore(activity: Activity?, pkgname: String?) { val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$pkgname")); val resInfos = activity!!.getPackageManager().queryIntentActivities(intent, 0); var gplaydone = false; for (res in resInfos) { if (res.activityInfo.applicationInfo.packageName.equals("com.android.vending")) { val activitypkg = res.activityInfo; intent.setComponent(ComponentName(activitypkg.applicationInfo.packageName, activitypkg.name)); activity.startActivityForResult(intent, 0x008A); gplaydone = true; break } }; if (!gplaydone) { openUrl(activity, "https://play.google.com/store/apps/details?id=$pkgname") } }
-fun openUrl(activty: Activity?, url: String?) { val intent = Intent(Intent.ACTION_VIEW); intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); intent.setData(Uri.parse(url)); activty!!.startActivityForResult(intent, 0x008A) }
-fun getAndroidId(context: Context): String? { var str: String? = "010101"; try { str = Settings.Secure.getString(context.getContentResolver(), "android_id"); if (TextUtils.isEmpty(str)) { str = Settings.System.getString(context.getContentResolver(), "android_id") } } catch (th: Exception) { }; return str }
-fun isPlayStoreUrl(str: String?): Boolean { return if (TextUtils.isEmpty(str)) { false } else (if (str!!.startsWith("market")) true else str.contains("play.google.com")) }
-fun unzip(str: String?, str2: String?) {
-    val fd = File(str2)
+fun openUrl(activity: Activity?, url: String?) { val intent = Intent(Intent.ACTION_VIEW); intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); intent.setData(Uri.parse(url)); activity!!.startActivityForResult(intent, 0x008A) }
+fun getAndroidId(context: Context): String? { var androidId: String? = "010101"; try { androidId = Settings.Secure.getString(context.getContentResolver(), "android_id"); if (TextUtils.isEmpty(androidId)) { androidId = Settings.System.getString(context.getContentResolver(), "android_id") } } catch (th: Exception) { }; return androidId }
+fun isPlayStoreUrl(url: String?): Boolean { return if (TextUtils.isEmpty(url)) { false } else (if (url!!.startsWith("market")) true else url.contains("play.google.com")) }
+fun unzip(zipPath: String?, targetDir: String?) {
+    val fd = File(targetDir)
     if (!fd.exists()) { fd.mkdir() }
-    ZipInputStream(FileInputStream(str)).use { zis ->
+    ZipInputStream(FileInputStream(zipPath)).use { zis ->
         var ze = zis.getNextEntry()
         while (ze != null) {
-            val filePath = StringBuilder().append(str2).append(File.separator).append(ze.getName()).toString()
+            val filePath = StringBuilder().append(targetDir).append(File.separator).append(ze.getName()).toString()
             // Entries that would resolve outside the target folder are skipped.
             if (File(filePath).canonicalPath.startsWith(fd.canonicalPath + File.separator)) {
-                if (!ze.isDirectory()) { BufferedOutputStream(FileOutputStream(filePath)).use { bos -> val b = ByteArray(0x1000); var length = zis.read(b); while (length != -1) { bos.write(b, 0, length); length = zis.read(b) } } } else { val fig = File(filePath); fig.mkdir() }
+                if (!ze.isDirectory()) { BufferedOutputStream(FileOutputStream(filePath)).use { bos -> val b = ByteArray(0x1000); var length = zis.read(b); while (length != -1) { bos.write(b, 0, length); length = zis.read(b) } } } else { val dir = File(filePath); dir.mkdir() }
             }
             zis.closeEntry()
             ze = zis.getNextEntry()
@@ -96,7 +96,7 @@ fun unzip(str: String?, str2: String?) {
 fun getWebCacheDir(): File { val f = File(AdSdk.appContext.getExternalCacheDir(), "/adcache/web/"); if (!f.exists()) { f.mkdirs() }; return f }
 fun getVideoCacheDir(): File { val f = File(AdSdk.appContext.getExternalCacheDir(), "/adcache/videos/"); if (!f.exists()) { f.mkdirs() }; return f }
 fun putDeviceInfo(obj: JSONObject) { val config = AdSdk.config; obj.put("appId", config.sdkKey); obj.put("userId", config.getUserId()); obj.put("googleAdId", config.advertisingId); obj.put("package", config.platform); obj.put("osVersion", Build.VERSION.RELEASE); obj.put("osSdk", "" + Build.VERSION.SDK_INT); obj.put("sdkVersion", "1.0.678"); obj.put("model", Build.MODEL); obj.put("manufacturer", Build.MANUFACTURER); val metrics = AdSdk.appContext.getResources().getDisplayMetrics(); obj.put("sWidth", metrics.widthPixels); obj.put("sHeight", metrics.heightPixels) }
-fun isRooted(): Boolean { try { val strArr = arrayOf("/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/", "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"); for (i in 0 until 8) { if (File(strArr[i] + "su").exists()) { return true } } } catch (th: Throwable) { th.printStackTrace(); return false }; return false }
+fun isRooted(): Boolean { try { val paths = arrayOf("/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/", "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"); for (i in 0 until 8) { if (File(paths[i] + "su").exists()) { return true } } } catch (th: Throwable) { th.printStackTrace(); return false }; return false }
 /**
  * The message is left-aligned to 22 characters so task names line up.
  */
@@ -135,7 +135,7 @@ fun decodeReversedBase64(value: String?): String? { var result: String? = null; 
  * carry a trailing space to match the two-character units, and the result is right-padded to 6
  * characters.
  */
-fun formatDuration(nanos: Long): String { var emoji = ""; if (nanos <= -999500000) { emoji = "${(nanos - 500000000) / 1000000000} s " } else if (nanos <= -999500) { emoji = "${(nanos - 500000) / 1000000} ms" } else if (nanos <= 0L) { emoji = "${(nanos - 500) / 1000} \u00b5s" } else if (nanos < 999500) { emoji = "${(nanos + 500) / 1000} \u00b5s" } else if (nanos < 999500000) { emoji = "${(nanos + 500000) / 1000000} ms" } else { emoji = "${(nanos + 500000000) / 1000000000} s " }; return String.format("%6s", emoji) }
+fun formatDuration(nanos: Long): String { var text = ""; if (nanos <= -999500000) { text = "${(nanos - 500000000) / 1000000000} s " } else if (nanos <= -999500) { text = "${(nanos - 500000) / 1000000} ms" } else if (nanos <= 0L) { text = "${(nanos - 500) / 1000} \u00b5s" } else if (nanos < 999500) { text = "${(nanos + 500) / 1000} \u00b5s" } else if (nanos < 999500000) { text = "${(nanos + 500000) / 1000000} ms" } else { text = "${(nanos + 500000000) / 1000000000} s " }; return String.format("%6s", text) }
 /**
  * The mask after the shift discards sign extension: 0x3C gives "3c" and -1 gives "ff".
  */
