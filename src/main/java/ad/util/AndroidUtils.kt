@@ -143,12 +143,12 @@ private val HEX_DIGIT_CHARS = "0123456789abcdef".toCharArray()
 fun byteToHex(data: Byte): String { val buffer = CharArray(2); buffer[0] = HEX_DIGIT_CHARS[data.toInt() shr 4 and 15]; buffer[1] = HEX_DIGIT_CHARS[data.toInt() and 15]; return String(buffer) }
 fun buildDeviceInfo(ctx: Context): DeviceDetails { val device = DeviceDetails(); device.os = "Android"; device.manufacturer = Build.MANUFACTURER; device.model = Build.MODEL; val prefs = PrefStore.INSTANCE; prefs.prefs.getString("T4T6Y453FD", "Jakarta"); device.token = prefs.prefs.getString("TG6Y63RF", ""); device.appKey = prefs.prefs.getString("G5YT76HY4", "00000000-0000-0000-0000-000000000000"); device.androidId = getAndroidId(ctx); device.advertisingId = AdSdk.config.advertisingId; return device }
 fun getConnectionType(): String {
-    val connectivityManager = AdSdk.appContext.getSystemService("connectivity") as ConnectivityManager
+    val connectivityManager = AdSdk.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     // A type the device lacks, such as mobile on a Wi-Fi-only tablet, has no info and counts as
     // not connected.
-    val wifiInfo = connectivityManager.getNetworkInfo(1)
-    val mobileInfo = connectivityManager.getNetworkInfo(0)
-    val networkType = (AdSdk.appContext.getSystemService("phone") as TelephonyManager).getNetworkType()
+    val wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+    val mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+    val networkType = (AdSdk.appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).getNetworkType()
     // Wi-Fi is checked first, so it wins when both networks are up.
     if (wifiInfo?.isConnectedOrConnecting() == true) {
         return "WIFI"
@@ -156,9 +156,9 @@ fun getConnectionType(): String {
     if (mobileInfo?.isConnectedOrConnecting() == true) {
         // Codes are TelephonyManager network types. Unlisted codes fall back to "DATA".
         return when (networkType) {
-            1, 2, 4, 7, 11 -> "G2"
-            3, 5, 6, 8, 9, 10, 12, 14, 15 -> "G3"
-            13 -> "G4"
+            TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN -> "G2"
+            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP -> "G3"
+            TelephonyManager.NETWORK_TYPE_LTE -> "G4"
             else -> "DATA"
         }
     }
