@@ -19,8 +19,8 @@ public class OffsetAnimationListener implements ValueAnimator.AnimatorUpdateList
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         target.offset = (float) animator.getAnimatedValue();
-        // Height falls as offset rises: startValue 100, endValue 40, offset 30 gives 110.
-        target.animatedHeight = startValue - target.offset + endValue;
+        // Sweep falls as offset rises: startValue 100, endValue 40, offset 30 gives 110.
+        target.sweep = startValue - target.offset + endValue;
         target.invalidate();
     }
 }

@@ -10,21 +10,21 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import ad.animation.HeightAnimationListener;
+import ad.animation.SweepAnimationListener;
 import ad.animation.IndicatorAnimationListener;
 import ad.animation.OffsetAnimationListener;
 import ad.animation.ValueAnimationListener;
 
 /**
  * Progress ring. Determinate: an arc of progress / maxProgress of the circle, from the top.
- * Indeterminate: an arc that grows (animatedHeight), then shrinks from its tail (offset), while
+ * Indeterminate: an arc that grows (sweep), then shrinks from its tail (offset), while
  * turning (indicatorPosition), driven by the listeners of ad.animation.
  */
 public class CircularProgressView extends View {
     public static final float MIN_SWEEP = 15f;
     public static final float MAX_SWEEP = 270f;
 
-    public float animatedHeight = MIN_SWEEP;
+    public float sweep = MIN_SWEEP;
     public float indicatorPosition;
     public float offset;
     public float progress;
@@ -80,7 +80,7 @@ public class CircularProgressView extends View {
             return;
         }
         ValueAnimator grow = ValueAnimator.ofFloat(MIN_SWEEP, MAX_SWEEP);
-        grow.addUpdateListener(new HeightAnimationListener(this));
+        grow.addUpdateListener(new SweepAnimationListener(this));
         ValueAnimator growTurn = ValueAnimator.ofFloat(0f, 360f);
         growTurn.addUpdateListener(new IndicatorAnimationListener(this));
         ValueAnimator shrink = ValueAnimator.ofFloat(offset, offset + MAX_SWEEP - MIN_SWEEP);
@@ -129,7 +129,7 @@ public class CircularProgressView extends View {
         float inset = paint.getStrokeWidth() / 2;
         bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
         if (indeterminate) {
-            canvas.drawArc(bounds, -90f + (indicatorPosition + offset) % 360f, animatedHeight, false, paint);
+            canvas.drawArc(bounds, -90f + (indicatorPosition + offset) % 360f, sweep, false, paint);
         } else if (maxProgress > 0) {
             canvas.drawArc(bounds, -90f, 360f * progress / maxProgress, false, paint);
         }

@@ -4,10 +4,10 @@ import android.animation.ValueAnimator;
 
 import ly.persona.sdk.widget.CircularProgressView;
 
-public class HeightAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+public class SweepAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final CircularProgressView target;
 
-    public HeightAnimationListener(CircularProgressView target) {
+    public SweepAnimationListener(CircularProgressView target) {
         this.target = target;
     }
 
@@ -15,7 +15,7 @@ public class HeightAnimationListener implements ValueAnimator.AnimatorUpdateList
     public void onAnimationUpdate(ValueAnimator animator) {
         // The animator must produce Float values, or this cast fails; invalidate redraws every
         // frame.
-        target.animatedHeight = (float) animator.getAnimatedValue();
+        target.sweep = (float) animator.getAnimatedValue();
         target.invalidate();
     }
 }
