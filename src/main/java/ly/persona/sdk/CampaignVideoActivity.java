@@ -333,7 +333,6 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
     @Override
     public void closeFromButton() {
 
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         // Skipping only works while the video is playing; otherwise the tap is ignored.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             // Paused, not stopped, so replay can start it again.
@@ -371,8 +370,6 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
      * Updates the countdown text, the progress view and the close button while the video plays
      */
     public final void updateProgress() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
-
         // Called on the UI thread from onProgressUpdate, about every 250 ms, while the video
         // plays.
         if (mediaPlayer.isPlaying()) {
@@ -410,7 +407,6 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
             webView.setVisibility(View.GONE);
         }
 
-        MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.start();
             playbackState = 3;
