@@ -404,7 +404,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
 
                                             // Rejects a directory name such as "../x" that would
                                             // resolve outside the video directory.
-                                            if (!isWithin(new File(String.valueOf(AndroidUtilsKt.getVideoCacheDir())), targetDirectory)) {
+                                            if (!isWithin(AndroidUtilsKt.getVideoCacheDir(), targetDirectory)) {
                                                 throw new IOException("Invalid campaign directory: " + campaign.directoryName);
                                             }
 
@@ -450,7 +450,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                                                 if (!TextUtils.isEmpty(targetUrl)) {
                                                     final File targetDirectory = new File(AndroidUtilsKt.getWebCacheDir(), campaign.directoryName);
 
-                                                    if (!isWithin(new File(String.valueOf(AndroidUtilsKt.getWebCacheDir())), targetDirectory)) {
+                                                    if (!isWithin(AndroidUtilsKt.getWebCacheDir(), targetDirectory)) {
                                                         throw new IOException("Invalid campaign directory: " + campaign.directoryName);
                                                     }
 
@@ -480,7 +480,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                                                 if (!TextUtils.isEmpty(targetUrl)) {
                                                     final File targetDirectory = new File(AndroidUtilsKt.getWebCacheDir(), campaign.directoryName);
 
-                                                    if (!isWithin(new File(String.valueOf(AndroidUtilsKt.getWebCacheDir())), targetDirectory)) {
+                                                    if (!isWithin(AndroidUtilsKt.getWebCacheDir(), targetDirectory)) {
                                                         throw new IOException("Invalid campaign directory: " + campaign.directoryName);
                                                     }
 
