@@ -329,7 +329,7 @@ public class PersonaSdkTest {
         await(() -> hasError(3, "No network"));
     }
 
-    // Issue 31: the SDK's utilities, task queue, end-card download and impression start.
+    // The SDK's utilities, task queue, end-card download and impression start.
 
     @Test
     public void webCacheFolderIsMadeWithItsParentOnFirstUse() {
@@ -367,13 +367,13 @@ public class PersonaSdkTest {
     public void aQueuedDelayedTaskKeepsItsOwnDelay() throws Exception {
         CountDownLatch release = new CountDownLatch(1), ran = new CountDownLatch(1);
         long[] ranAt = new long[1];
-        TaskScheduler.schedule(new TaskScheduler.Task("first", 0, "issue31") {
+        TaskScheduler.schedule(new TaskScheduler.Task("first", 0, "queue") {
             @Override
             public void doWork() {
                 try { release.await(); } catch (InterruptedException ignored) { }
             }
         });
-        TaskScheduler.Task delayed = new TaskScheduler.Task("second", 1000, "issue31") {
+        TaskScheduler.Task delayed = new TaskScheduler.Task("second", 1000, "queue") {
             @Override
             public void doWork() {
                 ranAt[0] = System.currentTimeMillis();
@@ -410,7 +410,7 @@ public class PersonaSdkTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
-    // Issue 31: loading a playable without assets, and the video screen's edge cases.
+    // Loading a playable without assets, and the video screen's edge cases.
 
     boolean loadsExtraCampaign(String json) throws Exception {
         server.data.getJSONArray("campaigns").put(new org.json.JSONObject(json));
