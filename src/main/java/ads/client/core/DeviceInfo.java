@@ -52,13 +52,11 @@ public final class DeviceInfo {
 
                 if (TextUtils.isEmpty(userId)) {
                     userId = UUID.randomUUID().toString();
-                    ServiceLocator serviceLocator = ServiceLocator.getInstance();
-
-                    if (serviceLocator.store == null) {
-                        serviceLocator.store = new PrefsStore(AdSdk.appContext, "personaly_store");
+                    if (locator.store == null) {
+                        locator.store = new PrefsStore(AdSdk.appContext, "personaly_store");
                     }
 
-                    SharedPreferences.Editor editor = serviceLocator.store.prefs.edit();
+                    SharedPreferences.Editor editor = locator.store.prefs.edit();
                     editor.putString("userId", userId);
                     editor.apply();
                 }
