@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Placeholder ad kept in a map by unit id; it is never ready and has no unit id.
+ * Placeholder ad kept in a map by unit id; it is never ready and has no content.
  */
 public class AdInstance extends AdBase<AdInstance, ThrowableHandler> {
 
@@ -23,14 +23,14 @@ public class AdInstance extends AdBase<AdInstance, ThrowableHandler> {
     public boolean isReady() {
         // Always returns false, whether or not the SDK is initialized.
         if(AdSdk.isInitialized()) {
-            boolean isShowing = this.isShowing;
+            boolean isLoading = this.isLoading;
         }
         return false;
     }
 
 
     @Override
-    public String getUnitId() {
+    public String getContent() {
         return null;
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresPermission;
 import androidx.annotation.VisibleForTesting;
 
 import ad.data.ErrorWrapper;
-import ad.data.Impression;
+import ad.data.Reward;
 import ad.data.ParamMap;
 import ad.util.AndroidUtilsKt;
 import ad.util.TaskScheduler;
@@ -83,7 +83,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
     }
 
     @Override
-    public String getUnitId() {
+    public String getContent() {
         String path = null;
 
         if (isReady()) {
@@ -145,13 +145,12 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
             CampaignResponse.Campaign campaign = cache.getCurrent();
 
             if (!TextUtils.isEmpty(campaign.rewardMode) ? campaign.rewardMode.equalsIgnoreCase("client") : false) {
-                CampaignResponse.Campaign campaign0 = cache.getCurrent();
-                Impression reward = new Impression(
-                        campaign0.impressionId,
-                        campaign0.type,
-                        campaign0.rewardMode,
-                        campaign0.rewardName,
-                        campaign0.rewardAmount);
+                Reward reward = new Reward(
+                        campaign.impressionId,
+                        campaign.type,
+                        campaign.rewardMode,
+                        campaign.rewardName,
+                        campaign.rewardAmount);
                 logTestMode("User rewarded: " + reward.toString());
                 if (listener != null) {
                     reward.toString();
@@ -231,7 +230,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
             return;
         }
 
-        if (this.isShowing) {
+        if (this.isLoading) {
             reportError(new ErrorWrapper(5, "This ad is loading now, please wait some while"));
             return;
         }
@@ -254,7 +253,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                         String authorizationToken = ServiceLocator.getInstance().authorizationToken;
 
                         if (TextUtils.isEmpty(authorizationToken)) {
-                            isShowing = false;
+                            isLoading = false;
                             reportError(new ErrorWrapper(1, "You should initialize sdk first."));
                             return;
                         }
@@ -282,12 +281,12 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                             }
                         });
                     } else {
-                        isShowing = false;
+                        isLoading = false;
                         isLoaded = false;
                         reportError(new ErrorWrapper(3, "No network"));
                     }
                 } catch (Throwable e) {
-                    isShowing = false;
+                    isLoading = false;
                     isLoaded = false;
                     reportError(new ErrorWrapper(2, "loadAd", e));
                 }
@@ -295,7 +294,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
         };
 
         // Marked loading at once, so a second call before the background run starts is refused.
-        this.isShowing = true;
+        this.isLoading = true;
         TaskScheduler.singleExecutor.execute(runnable);
     }
 
@@ -310,11 +309,11 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
     }
 
     /**
-     * Makes up to 3 attempts to fetch and cache campaigns. isShowing stays true for the whole run
-     * and acts as the "loading" flag that loadAd checks.
+     * Makes up to 3 attempts to fetch and cache campaigns. isLoading stays true for the whole run;
+     * loadAd checks it.
      */
     public static void loadCampaigns(CampaignAd baseAd, int numOfCampaigns) {
-        baseAd.isShowing = true;
+        baseAd.isLoading = true;
 
         int retryCount = 3;
         boolean isLoaded = false;
@@ -340,7 +339,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                 try {
                     String connectionType = AndroidUtilsKt.getConnectionType();
                     ApiRequest request = new ApiRequest("GET", "/campaigns");
-                    request.baseUrl = Environment2.PROD.url;
+                    request.baseUrl = Environment.PROD.url;
                     request.setHeaders(restClient.headers);
                     request.tag = "CAMPAIGNS";
 
@@ -382,12 +381,12 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
 
                     // A campaign is processed only if its type, impression id and directory name
                     // are all non-empty. Otherwise it counts as not loaded.
-                    boolean isExistInGlobalCache = !(
+                    boolean hasRequiredFields = !(
                             TextUtils.isEmpty(campaign.type)
                                     || TextUtils.isEmpty(campaign.impressionId)
                                     || TextUtils.isEmpty(campaign.directoryName));
 
-                    if (isExistInGlobalCache) {
+                    if (hasRequiredFields) {
                         // The order is the local cache, then the global cache, which only links
                         // the campaign, then a fresh download.
                         isLoaded = baseAd.cache.isCached(campaign);
@@ -405,7 +404,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
 
                                             // Rejects a directory name such as "../x" that would
                                             // resolve outside the video directory.
-                                            if (!isWithin(new File(String.valueOf(AndroidUtilsKt.getVideoCacheDir())), targetDirectory)) {
+                                            if (!isWithin(AndroidUtilsKt.getVideoCacheDir(), targetDirectory)) {
                                                 throw new IOException("Invalid campaign directory: " + campaign.directoryName);
                                             }
 
@@ -451,7 +450,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                                                 if (!TextUtils.isEmpty(targetUrl)) {
                                                     final File targetDirectory = new File(AndroidUtilsKt.getWebCacheDir(), campaign.directoryName);
 
-                                                    if (!isWithin(new File(String.valueOf(AndroidUtilsKt.getWebCacheDir())), targetDirectory)) {
+                                                    if (!isWithin(AndroidUtilsKt.getWebCacheDir(), targetDirectory)) {
                                                         throw new IOException("Invalid campaign directory: " + campaign.directoryName);
                                                     }
 
@@ -481,7 +480,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                                                 if (!TextUtils.isEmpty(targetUrl)) {
                                                     final File targetDirectory = new File(AndroidUtilsKt.getWebCacheDir(), campaign.directoryName);
 
-                                                    if (!isWithin(new File(String.valueOf(AndroidUtilsKt.getWebCacheDir())), targetDirectory)) {
+                                                    if (!isWithin(AndroidUtilsKt.getWebCacheDir(), targetDirectory)) {
                                                         throw new IOException("Invalid campaign directory: " + campaign.directoryName);
                                                     }
 
@@ -555,7 +554,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
         // The refresh alarm is only scheduled when caching failed
         final boolean shouldStartTimer = !isLoaded;
 
-        baseAd.isShowing = false;
+        baseAd.isLoading = false;
         // The final result is published only after every attempt has finished.
         baseAd.isLoaded = isLoaded;
         baseAd.logTestMode(baseAd.isLoaded ? "Campaign caching is finished" : "Campaign caching failed");
@@ -571,13 +570,12 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
                         Context applicationContext = AdSdk.appContext.getApplicationContext();
                         long currentTimeMillis = System.currentTimeMillis();
                         CampaignAlarmReceiver.timerStarted = true;
-                        AlarmManager alarmManager = (AlarmManager) applicationContext.getSystemService("alarm");
+                        AlarmManager alarmManager = (AlarmManager) applicationContext.getSystemService(Context.ALARM_SERVICE);
                         Intent intent = new Intent(applicationContext, CampaignAlarmReceiver.class);
                         intent.setAction("CAMPAIGN_ALARM_ACTION");
-                        // Type 0 is RTC_WAKEUP; the alarm fires now and then repeats every 3600000
-                        // ms (1 hour). The flag 134217728 is FLAG_UPDATE_CURRENT.
-                        alarmManager.setRepeating(0, currentTimeMillis, 3600000L,
-                                PendingIntent.getBroadcast(applicationContext, 9, intent, 134217728));
+                        // The alarm fires now and then repeats every hour.
+                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, currentTimeMillis, AlarmManager.INTERVAL_HOUR,
+                                PendingIntent.getBroadcast(applicationContext, 9, intent, PendingIntent.FLAG_UPDATE_CURRENT));
                         Logger.log("CampaignAlarmReceiver", "timerStarted");
                     }
                 } catch (Throwable e) {

@@ -56,7 +56,7 @@ import ads.client.core.CampaignAd;
 import ads.client.core.CampaignCache;
 import ads.client.core.CampaignResponse;
 import ads.client.core.EndCardDownloadTask;
-import ads.client.core.Environment2;
+import ads.client.core.Environment;
 import ads.client.core.OfferWallAd;
 import ads.client.core.ServiceLocator;
 import app.reward.ui.ThrowableHandler;
@@ -79,7 +79,7 @@ public class PersonaSdkTest {
     @Before
     public void setUp() throws Exception {
         server = new AdServer(new File("stubs/persona/data")).start();
-        Environment2.PROD.url = server.url();
+        Environment.PROD.url = server.url();
         AdSdk.instance = null;
         ServiceLocator.instance = null;
         CampaignAd.instances.clear();
@@ -144,10 +144,10 @@ public class PersonaSdkTest {
         assertTrue(CampaignCache.autoRefresh);
         CampaignAd video = CampaignAd.getInstance("reward_video");
         assertTrue(new File(video.getVideoUri().getPath()).isFile());
-        String endCard = video.getUnitId();
+        String endCard = video.getContent();
         assertTrue(endCard, endCard.contains("Impression " + video.getImpressionId()));
         assertTrue(endCard, endCard.matches("(?s).*href=\"file://[^\"]*/video1/files/endcard.css\".*"));
-        String page = CampaignAd.getInstance("interstitial").getUnitId();
+        String page = CampaignAd.getInstance("interstitial").getContent();
         assertTrue(page, page.startsWith("file://") && page.endsWith("/playable1/index.html"));
         String html = read(page.substring(7));
         String css = html.replaceAll("(?s).*href=\"file://([^\"]*)\".*", "$1");
@@ -162,7 +162,7 @@ public class PersonaSdkTest {
         Intent intent = shadowOf((android.app.Application) app).getNextStartedActivity();
         assertEquals(CampaignPlayableActivity.class.getName(), intent.getComponent().getClassName());
         CampaignPlayableActivity activity = Robolectric.buildActivity(CampaignPlayableActivity.class, intent).setup().get();
-        assertEquals(ad.getUnitId(), shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(ad.getContent(), shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals(View.GONE, activity.closeButton.getVisibility());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("3", activity.countdownText.getText().toString());
@@ -190,7 +190,7 @@ public class PersonaSdkTest {
         await(() -> ad.cache.entries.size() == 2);
         shown.destroy();
         assertEquals("playable-2", ad.cache.getCurrent().id);
-        assertTrue(new File(ad.getUnitId().substring(7)).isFile());
+        assertTrue(new File(ad.getContent().substring(7)).isFile());
     }
 
     @Test
@@ -275,7 +275,7 @@ public class PersonaSdkTest {
         initAndCache();
         CampaignAd bonus = ad("bonus_video");
         try (ServerSocket closed = new ServerSocket(0)) {
-            Environment2.PROD.url = "http://127.0.0.1:" + closed.getLocalPort() + "/api";
+            Environment.PROD.url = "http://127.0.0.1:" + closed.getLocalPort() + "/api";
         }
         bonus.loadAd(1);
         await(() -> hasError(-1, "No ads available now"));
@@ -283,7 +283,7 @@ public class PersonaSdkTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(3600000L, alarm.interval);
 
-        Environment2.PROD.url = server.url();
+        Environment.PROD.url = server.url();
         alarm.operation.send();
         await(() -> bonus.isLoaded);
         assertTrue(new File(bonus.getVideoUri().getPath()).isFile());
@@ -329,7 +329,7 @@ public class PersonaSdkTest {
         await(() -> hasError(3, "No network"));
     }
 
-    // Issue 31: the SDK's utilities, task queue, end-card download and impression start.
+    // The SDK's utilities, task queue, end-card download and impression start.
 
     @Test
     public void webCacheFolderIsMadeWithItsParentOnFirstUse() {
@@ -367,13 +367,13 @@ public class PersonaSdkTest {
     public void aQueuedDelayedTaskKeepsItsOwnDelay() throws Exception {
         CountDownLatch release = new CountDownLatch(1), ran = new CountDownLatch(1);
         long[] ranAt = new long[1];
-        TaskScheduler.schedule(new TaskScheduler.Task("first", 0, "issue31") {
+        TaskScheduler.schedule(new TaskScheduler.Task("first", 0, "queue") {
             @Override
             public void doWork() {
                 try { release.await(); } catch (InterruptedException ignored) { }
             }
         });
-        TaskScheduler.Task delayed = new TaskScheduler.Task("second", 1000, "issue31") {
+        TaskScheduler.Task delayed = new TaskScheduler.Task("second", 1000, "queue") {
             @Override
             public void doWork() {
                 ranAt[0] = System.currentTimeMillis();
@@ -410,7 +410,7 @@ public class PersonaSdkTest {
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
-    // Issue 31: loading a playable without assets, and the video screen's edge cases.
+    // Loading a playable without assets, and the video screen's edge cases.
 
     boolean loadsExtraCampaign(String json) throws Exception {
         server.data.getJSONArray("campaigns").put(new org.json.JSONObject(json));
