@@ -6,7 +6,6 @@ import android.webkit.WebResourceResponse
 
 /**
  * The outcome of an SDK operation: its data, or one of the errors the SDK knows.
- * No top-level functions here: their facade would clash with ResultKt.java.
  */
 sealed class Result<out T> {
 

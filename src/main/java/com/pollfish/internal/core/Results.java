@@ -2,7 +2,7 @@ package com.pollfish.internal.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultKt {
+public final class Results {
   public static final boolean getFailed(Result<?> result) {
     Intrinsics.checkNotNullParameter(result, "result");
     return result instanceof Result.Error;
