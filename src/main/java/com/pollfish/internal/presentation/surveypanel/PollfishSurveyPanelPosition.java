@@ -3,7 +3,6 @@ package com.pollfish.internal.presentation.surveypanel;
 import com.pollfish.builder.Position;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public enum PollfishSurveyPanelPosition {
@@ -23,10 +22,6 @@ public enum PollfishSurveyPanelPosition {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker e) {
-            this();
         }
 
         /**
@@ -51,7 +46,7 @@ public enum PollfishSurveyPanelPosition {
         }
     }
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static PollfishSurveyPanelPosition fromIndicatorPosition(Position indicatorPosition) {
         return Companion.fromIndicatorPosition(indicatorPosition);
