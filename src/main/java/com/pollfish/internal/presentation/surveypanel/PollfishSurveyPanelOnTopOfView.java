@@ -1,7 +1,6 @@
 package com.pollfish.internal.presentation.surveypanel;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -56,10 +55,10 @@ public final class PollfishSurveyPanelOnTopOfView extends PollfishSurveyPanelBas
         // Only a panel not yet VISIBLE is attached to rootView and reported as opened, so repeated
         // calls do not add it twice or repeat the open callbacks.
         if (getVisibility() != View.VISIBLE) {
-            rootView.addView(PollfishSurveyPanelOnTopOfView.this, new RelativeLayout.LayoutParams(
+            rootView.addView(this, new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT));
-            PollfishSurveyPanelOnTopOfView.this.setVisibility(View.VISIBLE);
+            setVisibility(View.VISIBLE);
             PollfishWebViewImpl webView = getWebView();
             if (webView != null) {
                 webView.panelOpened();
@@ -86,9 +85,6 @@ public final class PollfishSurveyPanelOnTopOfView extends PollfishSurveyPanelBas
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         Intrinsics.checkNotNullParameter(alertHelper, "alertHelper");
-
-        Context context = rootView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "rootView.context");
 
         this.rootView = rootView;
 
