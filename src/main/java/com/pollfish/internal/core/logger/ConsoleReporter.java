@@ -10,7 +10,6 @@ import com.pollfish.internal.core.Result;
 public final class ConsoleReporter implements Reporter {
 
     public static final String TAG = "Pollfish";
-    public static final Companion Companion = new Companion();
 
     /**
      * Logs using one of the [Log] log functions based on type.
@@ -39,11 +38,6 @@ public final class ConsoleReporter implements Reporter {
             case WARNING:
                 Log.w(TAG, message);
                 break;
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {
         }
     }
 }

@@ -11,8 +11,6 @@ public enum Environment {
     PRODUCTION("production"),
     MOCK("mock");
 
-    public static final Companion Companion = new Companion();
-
     /**
      * Stringified form of the environment; it is fixed per constant and never changes after
      * construction.
@@ -25,10 +23,5 @@ public enum Environment {
 
     public final String getValue() {
         return this.value;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }
