@@ -119,12 +119,12 @@ class ViewManager {
         }
 
       Mode.CUSTOM_LAYOUT ->
-        this@ViewManager.userLayoutWeakReference?.get()?.let { _userLayout ->
-          _userLayout.runOnUiThread {
-            val webView = ViewFactory.providePreloadingWebView(_userLayout.context)
+        this@ViewManager.userLayoutWeakReference?.get()?.let { userLayout ->
+          userLayout.runOnUiThread {
+            val webView = ViewFactory.providePreloadingWebView(userLayout.context)
             this@ViewManager.preLoadingWebView = WeakReference(webView)
             // The layout's context is stored so that subscribeToVisibility sees a live context.
-            this@ViewManager.contextWeakReference = WeakReference(_userLayout.context)
+            this@ViewManager.contextWeakReference = WeakReference(userLayout.context)
             subscribeToVisibility()
           }
         }
@@ -133,9 +133,9 @@ class ViewManager {
 
   private fun createSurveyPanelOnTopOfView() {
     if (mode == Mode.CUSTOM_LAYOUT) {
-      userLayoutWeakReference?.get()?.let { _userLayout ->
-        ViewFactory.providePollfishSurveyPanel(_userLayout)
-        contextWeakReference = WeakReference(_userLayout.context)
+      userLayoutWeakReference?.get()?.let { userLayout ->
+        ViewFactory.providePollfishSurveyPanel(userLayout)
+        contextWeakReference = WeakReference(userLayout.context)
       }
     }
   }
