@@ -15,8 +15,8 @@ internal abstract class AsyncUseCase<P, R> internal constructor(
     /**
      * Runs the given blocks through the shared handler and gives back one combined result.
      */
-    internal fun <T> executeAll(block: List<Callable<Result<T>>>) =
-        useCaseHandler.executeMultiple(block)
+    internal fun <T> executeAll(blocks: List<Callable<Result<T>>>) =
+        useCaseHandler.executeMultiple(blocks)
 
     /**
      * Runs execute off the caller's thread, and the callback gets the result through the
