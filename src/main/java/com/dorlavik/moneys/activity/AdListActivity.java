@@ -18,11 +18,6 @@ import app.util.AppUtils;
  * once the app is there; the daily button claims the reward for keeping it.
  */
 public class AdListActivity extends BaseActivity implements IAdDetail.DetailTaskView {
-    /**
-     * Read by the cash dialog's dismiss listener; the read has no effect.
-     */
-    public static int initFlag;
-
     public OfferBean offer;
 
     public static void startActivity(Context context, OfferBean offer) {

@@ -94,11 +94,6 @@ import youmi.offers.YoumiOffersSdk;
  * loads everything and calls back here.
  */
 public class MainActivity extends BaseActivity implements IOffer.MainTaskView, IAdControll {
-    /**
-     * Read by the dialog listeners; the read has no effect.
-     */
-    public static int initFlag;
-
     public TextView user_money;
     public ImageView imageView_hot;
     public ImageView sign_button;

@@ -37,7 +37,6 @@ public class WebActivity extends BaseActivity implements FriendContract.FriendVi
      * Id value meaning no reward is tied to the page.
      */
     public static final int NO_ID = 0;
-    public static int initFlag;
 
     public int id;
 

@@ -88,12 +88,7 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
     @BindView(R.id.Payouts_text)
     public TextView Payouts_text;
     public CashPresenter cashPresenter;
-    public static final int initFlag;
     public int select_point;
-
-    static {
-        initFlag = 0;
-    }
 
     public static void startActivity(Context cx) {
         cx.startActivity(intentof(cx));
