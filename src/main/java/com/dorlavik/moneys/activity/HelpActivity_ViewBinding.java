@@ -22,9 +22,9 @@ public class HelpActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public HelpActivity_ViewBinding(HelpActivity target, View source) {
-        target.editText = (EditText) Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
-        target.view_dialog = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.view_dialog, "field 'view_dialog'", LinearLayout.class);
-        target.privacy = (TextView) Utils.findRequiredViewAsType(source, R.id.privacy, "field 'privacy'", TextView.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+        target.view_dialog = Utils.findRequiredViewAsType(source, R.id.view_dialog, "field 'view_dialog'", LinearLayout.class);
+        target.privacy = Utils.findRequiredViewAsType(source, R.id.privacy, "field 'privacy'", TextView.class);
         // btn_sure is only looked up for its click handler, so the activity has no field for it.
         this.clickView = Utils.findRequiredView(source, R.id.btn_sure, "method 'onClick'");
         this.clickView.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,8 +17,8 @@ import com.dorlavik.moneys.R;
 public class KeepActivity_ViewBinding implements Unbinder {
     @UiThread
     public KeepActivity_ViewBinding(KeepActivity target, View source) {
-        target.textView = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field 'textView'", TextView.class);
-        target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.title, "field 'textView'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

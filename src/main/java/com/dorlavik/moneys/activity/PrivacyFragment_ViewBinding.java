@@ -16,7 +16,7 @@ import com.dorlavik.moneys.R;
 public class PrivacyFragment_ViewBinding implements Unbinder {
     @UiThread
     public PrivacyFragment_ViewBinding(PrivacyFragment target, View source) {
-        target.mWebView = (WebView) Utils.findRequiredViewAsType(source, R.id.t_web_view, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.t_web_view, "field 'mWebView'", WebView.class);
     }
 
     @Override
