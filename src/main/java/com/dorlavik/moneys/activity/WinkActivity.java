@@ -298,10 +298,10 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
                 .create();
 
         mdialog.setCanceledOnTouchOutside(true);
-        AppCompatButton btn1 = dialogView.findViewById(R.id.btn_alipay);
-        AppCompatButton btn2 = dialogView.findViewById(R.id.btn_paytm);
-        btn1.setOnClickListener( new WinkCashTypeListener( this , money ,mdialog ) );
-        btn2.setOnClickListener( new WinkCashNavListener( this , money ,mdialog ) );
+        AppCompatButton btn_alipay = dialogView.findViewById(R.id.btn_alipay);
+        AppCompatButton btn_paytm = dialogView.findViewById(R.id.btn_paytm);
+        btn_alipay.setOnClickListener( new WinkCashTypeListener( this , money ,mdialog ) );
+        btn_paytm.setOnClickListener( new WinkCashNavListener( this , money ,mdialog ) );
         RecyclerView top_contact_dialog = dialogView.findViewById(R.id.top_contact_dialog);
 
         // The contact row in the dialog gets its own adapter over the last list from showContact;
