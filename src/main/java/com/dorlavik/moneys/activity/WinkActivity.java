@@ -82,7 +82,6 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
     @BindView(R.id.withdrawal_nodata)
     public ImageView withdrawal_nodata;
     public PicAdapter picAdapter;
-    public PicAdapter picAdapter2;
     public List<TouchBean> mTouchBeanList;
     public Context mContext;
     @BindView(R.id.Payouts_text)
