@@ -70,8 +70,8 @@ import app.reward.ui.OfferWallLoadSuccessHandler;
 import app.reward.ui.PermissionRequestListener;
 import app.reward.ui.RewardClickListener;
 import app.reward.ui.RewardPresenter;
-import app.reward.ui.VideoRewardListener;
 import app.reward.ui.TapjoyConnectListener;
+import app.reward.ui.VideoRewardListener;
 import app.settings.Endpoints;
 import app.settings.PrefStore;
 import app.ui.click.CopyClickListener;
@@ -94,11 +94,6 @@ import youmi.offers.YoumiOffersSdk;
  * loads everything and calls back here.
  */
 public class MainActivity extends BaseActivity implements IOffer.MainTaskView, IAdControll {
-    /**
-     * Read by the dialog listeners; the read has no effect.
-     */
-    public static int initFlag;
-
     public TextView user_money;
     public ImageView imageView_hot;
     public ImageView sign_button;

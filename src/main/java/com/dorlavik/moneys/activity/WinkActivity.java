@@ -82,18 +82,12 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
     @BindView(R.id.withdrawal_nodata)
     public ImageView withdrawal_nodata;
     public PicAdapter picAdapter;
-    public PicAdapter picAdapter2;
     public List<TouchBean> mTouchBeanList;
     public Context mContext;
     @BindView(R.id.Payouts_text)
     public TextView Payouts_text;
     public CashPresenter cashPresenter;
-    public static final int initFlag;
     public int select_point;
-
-    static {
-        initFlag = 0;
-    }
 
     public static void startActivity(Context cx) {
         cx.startActivity(intentof(cx));
@@ -303,10 +297,10 @@ public class WinkActivity extends BaseActivity implements ICash.StartView {
                 .create();
 
         mdialog.setCanceledOnTouchOutside(true);
-        AppCompatButton btn1 = dialogView.findViewById(R.id.btn_alipay);
-        AppCompatButton btn2 = dialogView.findViewById(R.id.btn_paytm);
-        btn1.setOnClickListener( new WinkCashTypeListener( this , money ,mdialog ) );
-        btn2.setOnClickListener( new WinkCashNavListener( this , money ,mdialog ) );
+        AppCompatButton btn_alipay = dialogView.findViewById(R.id.btn_alipay);
+        AppCompatButton btn_paytm = dialogView.findViewById(R.id.btn_paytm);
+        btn_alipay.setOnClickListener( new WinkCashTypeListener( this , money ,mdialog ) );
+        btn_paytm.setOnClickListener( new WinkCashNavListener( this , money ,mdialog ) );
         RecyclerView top_contact_dialog = dialogView.findViewById(R.id.top_contact_dialog);
 
         // The contact row in the dialog gets its own adapter over the last list from showContact;
