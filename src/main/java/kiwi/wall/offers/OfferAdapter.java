@@ -99,11 +99,11 @@ public class OfferAdapter extends RecyclerView.Adapter {
 
 		public OfferViewHolder(View itemView, ItemClickListener listener) {
 			super(itemView);
-			logoView = (ImageView)itemView.findViewById(R.id.kiwi_item_logo);
-			titleView = (TextView)itemView.findViewById(R.id.kiwi_item_title);
-			descriptionView = (TextView)itemView.findViewById(R.id.kiwi_item_description);
-			categoryView = (TextView)itemView.findViewById(R.id.kiwi_item_category);
-			actionView = (TextView)itemView.findViewById(R.id.kiwi_item_action);
+			logoView = itemView.findViewById(R.id.kiwi_item_logo);
+			titleView = itemView.findViewById(R.id.kiwi_item_title);
+			descriptionView = itemView.findViewById(R.id.kiwi_item_description);
+			categoryView = itemView.findViewById(R.id.kiwi_item_category);
+			actionView = itemView.findViewById(R.id.kiwi_item_action);
 			actionView.setOnClickListener(this);
 			listenerRef = new WeakReference<>(listener);
 		}

@@ -67,7 +67,7 @@ public class WallActivity extends AppCompatActivity {
 
         setContentView(R.layout.kiwi_wall);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
@@ -93,7 +93,7 @@ public class WallActivity extends AppCompatActivity {
                 }
             } catch (Throwable e) {}
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.container);
+        mRecyclerView = findViewById(R.id.container);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // 10 dp on the top and sides and 20 dp at the bottom of each item.
         RecyclerView.ItemDecoration itemDecoration = new OfferSpacingDecoration(getResources(), 10, 20);
@@ -107,7 +107,7 @@ public class WallActivity extends AppCompatActivity {
         });
         mRecyclerView.setAdapter(mAdapter);
 
-        mMessageContainer = (TextView) findViewById(R.id.kiwi_wall_error_message);
+        mMessageContainer = findViewById(R.id.kiwi_wall_error_message);
 
         setMessage(R.string.kiwi_message_loading);
     }
