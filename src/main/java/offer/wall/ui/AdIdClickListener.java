@@ -1,6 +1,5 @@
 package offer.wall.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -35,7 +34,6 @@ public class AdIdClickListener implements View.OnClickListener {
         // The progress view is hidden whether or not an ID was returned.
         activity.progressView.setVisibility(View.INVISIBLE);
         if (!TextUtils.isEmpty(adId)) {
-          String url = AdIdClickListener.this.url;
           String userId = null;
           // Both branches read the same userId.
           if (activity.wallType == WallType.SDK_WALL) {
@@ -52,10 +50,9 @@ public class AdIdClickListener implements View.OnClickListener {
           Uri.Builder uriBuilder = Uri.parse(url.replace("[USER_ID]", userId)).buildUpon();
           uriBuilder.appendQueryParameter("gaid", adId);
           Uri uri = uriBuilder.build();
-          Context context = activity;
-          Intent intent = new Intent(context, WebViewActivity.class);
+          Intent intent = new Intent(activity, WebViewActivity.class);
           intent.putExtra("url", uri.toString());
-          context.startActivity(intent);
+          activity.startActivity(intent);
 
           // The dialog is dismissed only after the web view has been started.
           activity.dialog.dismiss();

@@ -1,6 +1,5 @@
 package offer.wall.ui;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
@@ -37,7 +36,6 @@ public class ImageLoadListener implements ImageLoadingListener
   @Override
   public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     // A failed load only shows a toast; the view is never added.
-    Activity activity = this.activity;
     Toast.makeText(activity, activity.getString(R.string.could_not_attach_image), Toast.LENGTH_SHORT).show();
   }
 
