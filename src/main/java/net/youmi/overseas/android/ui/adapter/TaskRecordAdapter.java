@@ -37,37 +37,37 @@ public class TaskRecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        RecordViewHolder taskViewHolder = (RecordViewHolder) holder;
+        RecordViewHolder recordViewHolder = (RecordViewHolder) holder;
 
         // Margins in dp, left/top/right/bottom: first row 14/12/14/4, last row 14/4/14/14, the
         // rest 14/4/14/4. All three branches set every side because holders are reused. With a
         // single record the first-row branch wins, so there is no 14 dp bottom margin.
         if (position == 0) {
-            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) taskViewHolder.itemView.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) recordViewHolder.itemView.getLayoutParams();
             params.setMargins(AppUtils.dpToPx(context, 14), AppUtils.dpToPx(context, 12), AppUtils.dpToPx(context, 14), AppUtils.dpToPx(context, 4));
-            taskViewHolder.itemView.setLayoutParams(params);
+            recordViewHolder.itemView.setLayoutParams(params);
         } else if (position == records.size() - 1) {
-            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) taskViewHolder.itemView.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) recordViewHolder.itemView.getLayoutParams();
             params.setMargins(AppUtils.dpToPx(context, 14), AppUtils.dpToPx(context, 4), AppUtils.dpToPx(context, 14), AppUtils.dpToPx(context, 14));
-            taskViewHolder.itemView.setLayoutParams(params);
+            recordViewHolder.itemView.setLayoutParams(params);
         } else {
-            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) taskViewHolder.itemView.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) recordViewHolder.itemView.getLayoutParams();
             params.setMargins(AppUtils.dpToPx(context, 14), AppUtils.dpToPx(context, 4), AppUtils.dpToPx(context, 14), AppUtils.dpToPx(context, 4));
-            taskViewHolder.itemView.setLayoutParams(params);
+            recordViewHolder.itemView.setLayoutParams(params);
         }
 
         TaskRecord record = records.get(position);
-        taskViewHolder.nameView.setText(record.getName());
-        taskViewHolder.timeView.setText(record.getTime());
+        recordViewHolder.nameView.setText(record.getName());
+        recordViewHolder.timeView.setText(record.getTime());
         // Points are always shown with a leading plus sign.
-        taskViewHolder.pointView.setText("+" + record.getPoints());
-        taskViewHolder.typeView.setText(record.getTypeText());
+        recordViewHolder.pointView.setText("+" + record.getPoints());
+        recordViewHolder.typeView.setText(record.getTypeText());
         // Type 1 gets the yellow color and every other type gets gray; the color is set in both
         // branches so reused holders do not keep the old one.
         if (record.getType() == 1) {
-            taskViewHolder.typeView.setTextColor(context.getResources().getColor(R.color.youmi_yellow_ffb700));
+            recordViewHolder.typeView.setTextColor(context.getResources().getColor(R.color.youmi_yellow_ffb700));
         } else {
-            taskViewHolder.typeView.setTextColor(context.getResources().getColor(R.color.youmi_gray_61));
+            recordViewHolder.typeView.setTextColor(context.getResources().getColor(R.color.youmi_gray_61));
         }
     }
 
