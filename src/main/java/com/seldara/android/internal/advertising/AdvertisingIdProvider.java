@@ -85,19 +85,19 @@ public final class AdvertisingIdProvider {
          */
         private AdvertisingIdInfo(@Nullable Object info) {
             this.info = info;
-            Method is = null;
-            Method get = null;
+            Method isLimitAdTrackingMethod = null;
+            Method getIdMethod = null;
             if (info != null) {
                 Class<?> infoClass = info.getClass();
                 try {
-                    is = infoClass.getMethod("isLimitAdTrackingEnabled");
-                    get = infoClass.getMethod("getId");
+                    isLimitAdTrackingMethod = infoClass.getMethod("isLimitAdTrackingEnabled");
+                    getIdMethod = infoClass.getMethod("getId");
                 } catch (NoSuchMethodException e) {
 
                 }
             }
-            this.isLimitAdTrackingMethod = is;
-            this.getIdMethod = get;
+            this.isLimitAdTrackingMethod = isLimitAdTrackingMethod;
+            this.getIdMethod = getIdMethod;
         }
 
         /**
