@@ -168,14 +168,14 @@ public abstract class AdActivity extends Activity {
     @JavascriptInterface
     public void reportClick() {
         if (getBaseAd() instanceof AdBase) {
-            ((AdBase) getBaseAd()).onAdClicked(null, getBaseAd().campaignId);
+            ((AdBase) getBaseAd()).onAdClicked(null, getBaseAd().placementId);
         }
     }
 
     @JavascriptInterface
     public void reportFinished() {
         if (getBaseAd() instanceof AdBase) {
-            ((AdBase) getBaseAd()).onAdFinished(getBaseAd().campaignId);
+            ((AdBase) getBaseAd()).onAdFinished(getBaseAd().placementId);
         }
     }
 

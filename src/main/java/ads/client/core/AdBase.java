@@ -14,7 +14,7 @@ import app.reward.ui.ThrowableHandler;
 public abstract class AdBase<T, L extends ThrowableHandler> extends BaseAd<T, L> {
 
 
-    public void onAdClicked(String clickUrl, String campaignId) {
+    public void onAdClicked(String clickUrl, String placementId) {
         if(isReady()) {
             logTestMode("User has clicked on the link");
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -31,24 +31,24 @@ public abstract class AdBase<T, L extends ThrowableHandler> extends BaseAd<T, L>
             });
 
             // The click is posted in the background after the main-thread runnable is queued.
-            TaskScheduler.schedule(new ImpressionClickTask(this, "IMPRESSIONS_CLICK", 0, "", campaignId, clickUrl));
+            TaskScheduler.schedule(new ImpressionClickTask(this, "IMPRESSIONS_CLICK", 0, "", placementId, clickUrl));
         }
     }
 
-    public void onAdFinished(String campaignId) {
+    public void onAdFinished(String placementId) {
         if(isReady()) {
             logTestMode("Advertise is finished");
             // Finishing reports the impression finished and then checks the reward.
-            TaskScheduler.schedule(new CanRewardTask(this, "CAN_REWARD", 0, "", campaignId));
+            TaskScheduler.schedule(new CanRewardTask(this, "CAN_REWARD", 0, "", placementId));
         }
     }
 
-    public void onAdShown(String campaignId) {
+    public void onAdShown(String placementId) {
         if(isReady()) {
             logTestMode("Advertise is showing");
 
             // The start is posted in the background, off the calling thread.
-            TaskScheduler.schedule(new ImpressionStartedTask(this, "IMPRESSIONS_STARTED", 0, "", campaignId));
+            TaskScheduler.schedule(new ImpressionStartedTask(this, "IMPRESSIONS_STARTED", 0, "", placementId));
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Placement ads count as ready once the SDK is initialized and a campaign id is set; no cached
+ * Placement ads count as ready once the SDK is initialized and a placement id is set; no cached
  * campaign is required.
  */
 public class AdPlacement extends BaseAd<AdPlacement, ThrowableHandler> {
@@ -22,7 +22,7 @@ public class AdPlacement extends BaseAd<AdPlacement, ThrowableHandler> {
 
     @Override
     public boolean isReady() {
-        return AdSdk.isInitialized() && !TextUtils.isEmpty(campaignId);
+        return AdSdk.isInitialized() && !TextUtils.isEmpty(placementId);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ApiRequest {
     }
 
     /**
-     * The path is a format when arguments are given, e.g. "/impressions/%s" and a campaign id.
+     * The path is a format when arguments are given, e.g. "/impressions/%s" and a placement id.
      */
     public ApiRequest(String method, String path, Object... args) {
         this.method = method;

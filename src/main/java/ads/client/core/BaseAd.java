@@ -15,7 +15,7 @@ public abstract class BaseAd<T, L extends ThrowableHandler> {
     public volatile boolean isLoading;
     public volatile boolean isLoaded;
     public volatile boolean isFinished;
-    public volatile String campaignId;
+    public volatile String placementId;
     public L listener;
     public abstract boolean isReady();
 

@@ -49,32 +49,32 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
     }
 
     /**
-     * Returns the one instance per campaign id and creates it on first use. A null id is stored
+     * Returns the one instance per placement id and creates it on first use. A null id is stored
      * under the empty string, and isReady then rejects that instance.
      */
-    public static CampaignAd getInstance(@NonNull String campaignId) {
+    public static CampaignAd getInstance(@NonNull String placementId) {
         CampaignAd instance = null;
 
-        if (campaignId == null) {
-            campaignId = "";
+        if (placementId == null) {
+            placementId = "";
         }
 
-        if (instances.containsKey(campaignId)) {
-            instance = instances.get(campaignId);
+        if (instances.containsKey(placementId)) {
+            instance = instances.get(placementId);
         }
 
         // Checked again under the class lock so two threads cannot both create an instance for the
         // same id. The map is concurrent, so the first read happens without the lock.
         if (instance == null) {
             synchronized (CampaignAd.class) {
-                if (instances.containsKey(campaignId)) {
-                    instance = instances.get(campaignId);
+                if (instances.containsKey(placementId)) {
+                    instance = instances.get(placementId);
                 }
 
                 if (instance == null) {
                     instance = new CampaignAd();
-                    instance.campaignId = campaignId;
-                    instances.put(campaignId, instance);
+                    instance.placementId = placementId;
+                    instances.put(placementId, instance);
                 }
             }
         }
@@ -122,7 +122,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
 
     @Override
     public boolean isReady() {
-        return AdSdk.isInitialized() && cache.getCurrent() != null && !TextUtils.isEmpty(campaignId);
+        return AdSdk.isInitialized() && cache.getCurrent() != null && !TextUtils.isEmpty(placementId);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
      */
     public void show(Context context) {
         Intent intent = new Intent(context, isVideo() ? CampaignVideoActivity.class : CampaignPlayableActivity.class);
-        intent.putExtra("CampaignAd", campaignId);
+        intent.putExtra("CampaignAd", placementId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -225,7 +225,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
             return;
         }
 
-        if (TextUtils.isEmpty(this.campaignId)) {
+        if (TextUtils.isEmpty(this.placementId)) {
             reportError(new ErrorWrapper(1, "placementId should not be empty."));
             return;
         }
@@ -323,7 +323,7 @@ public class CampaignAd extends AdBase<CampaignAd, ThrowableHandler> {
         while (!isLoaded && retryCount > 0) {
             if (response == null) {
                 RestClient restClient = ServiceLocator.getInstance().restClient;
-                String placementId = baseAd.campaignId;
+                String placementId = baseAd.placementId;
                 // The ids of campaigns already cached are sent as cachedCampaignIds, one parameter
                 // per id.
                 ArrayList<String> cachedIds = new ArrayList<>();

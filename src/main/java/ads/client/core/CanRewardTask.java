@@ -13,22 +13,22 @@ import ad.util.TaskScheduler;
 public class CanRewardTask extends TaskScheduler.Task {
 
     public final AdBase ad;
-    public final String campaignId;
+    public final String placementId;
 
-    public CanRewardTask(AdBase ad, String name, int delay, String tag, String campaignId) {
+    public CanRewardTask(AdBase ad, String name, int delay, String tag, String placementId) {
         super(name, delay, tag);
         this.ad = ad;
-        this.campaignId = campaignId;
+        this.placementId = placementId;
     }
 
     @Override
     public void doWork() {
         try {
-            if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(campaignId)) {
-                ServiceLocator.getInstance().restClient.postImpressionFinished(campaignId);
-                // Checks the campaign id stored on the ad, not the one passed to this task, so the
+            if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(placementId)) {
+                ServiceLocator.getInstance().restClient.postImpressionFinished(placementId);
+                // Checks the placement id stored on the ad, not the one passed to this task, so the
                 // two can differ.
-                boolean isRewarded = ServiceLocator.getInstance().restClient.canReward(ad.campaignId);
+                boolean isRewarded = ServiceLocator.getInstance().restClient.canReward(ad.placementId);
                 if(isRewarded) {
                     // The loaded callback is posted to the main thread only when the reward check
                     // returned true.

@@ -12,20 +12,20 @@ import ad.util.AndroidUtilsKt;
  */
 public class ImpressionClickTask extends TaskScheduler.Task {
     public final AdBase ad;
-    public final String campaignId;
+    public final String placementId;
     public final String clickUrl;
 
-    public ImpressionClickTask(AdBase ad, String name, int delay, String tag, String campaignId, String clickUrl) {
+    public ImpressionClickTask(AdBase ad, String name, int delay, String tag, String placementId, String clickUrl) {
         super(name, delay, tag);
         this.ad = ad;
-        this.campaignId = campaignId;
+        this.placementId = placementId;
         this.clickUrl = clickUrl;
     }
 
     @Override
     public void doWork() {
         try {
-            if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(campaignId)) {
+            if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(placementId)) {
                 ParamMap<String, Object> paramMap = new ParamMap<>();
                 try {
                     if(AndroidUtilsKt.isCollectionNotEmpty(null)) {
@@ -36,9 +36,9 @@ public class ImpressionClickTask extends TaskScheduler.Task {
                 }
                 // An empty click URL is sent as null, so no campaignId entry is added.
                 if(TextUtils.isEmpty(clickUrl)) {
-                    ServiceLocator.getInstance().restClient.postImpressionClick(null, campaignId, paramMap);
+                    ServiceLocator.getInstance().restClient.postImpressionClick(null, placementId, paramMap);
                 }else {
-                    ServiceLocator.getInstance().restClient.postImpressionClick(clickUrl, campaignId, paramMap);
+                    ServiceLocator.getInstance().restClient.postImpressionClick(clickUrl, placementId, paramMap);
                 }
             }
         }catch (Throwable t) {

@@ -7,21 +7,21 @@ import ad.util.TaskScheduler;
 
 public class ImpressionStartedTask extends TaskScheduler.Task {
     public final AdBase ad;
-    public final String campaignId;
+    public final String placementId;
 
-    public ImpressionStartedTask(AdBase ad, String name, int delay, String tag, String campaignId) {
+    public ImpressionStartedTask(AdBase ad, String name, int delay, String tag, String placementId) {
         super(name, delay, tag);
         this.ad = ad;
-        this.campaignId = campaignId;
+        this.placementId = placementId;
     }
 
     @Override
     public void doWork() {
         try {
-            // Does nothing when offline or when the campaign id is empty.
-            if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(campaignId)) {
+            // Does nothing when offline or when the placement id is empty.
+            if(RestClient.isNetworkAvailable(AdSdk.appContext) && !TextUtils.isEmpty(placementId)) {
                 // The ad is dismissed when its screen closes (AdActivity.finish), not here.
-                ServiceLocator.getInstance().restClient.postImpressionStarted(campaignId);
+                ServiceLocator.getInstance().restClient.postImpressionStarted(placementId);
             }
         }catch (Throwable t) {
             // Failures reach the ad listener through reportError.

@@ -25,7 +25,7 @@ public class OfferWallAd extends AdBase<OfferWallAd, ThrowableHandler> {
         OfferWallAd instance = instances.get(placementId);
         if (instance == null) {
             instance = new OfferWallAd();
-            instance.campaignId = placementId;
+            instance.placementId = placementId;
             instances.put(placementId, instance);
         }
         return instance;
@@ -43,19 +43,19 @@ public class OfferWallAd extends AdBase<OfferWallAd, ThrowableHandler> {
 
     public void show(Context context) {
         Intent intent = new Intent(context, OfferWallActivity.class);
-        intent.putExtra("OfferWallAd", campaignId);
+        intent.putExtra("OfferWallAd", placementId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     @Override
     public boolean isReady() {
-        return AdSdk.isInitialized() && !TextUtils.isEmpty(campaignId);
+        return AdSdk.isInitialized() && !TextUtils.isEmpty(placementId);
     }
 
     @Override
     public String getContent() {
-        return Uri.parse(Environment.PROD.url + "/offerwall/" + campaignId).buildUpon()
+        return Uri.parse(Environment.PROD.url + "/offerwall/" + placementId).buildUpon()
                 .appendQueryParameter("appId", AdSdk.config.sdkKey)
                 .appendQueryParameter("userId", AdSdk.config.getUserId())
                 .build().toString();

@@ -54,14 +54,14 @@ public final class RestClient {
 
 
     @Nullable
-    public ApiResponse postImpressionStarted(String campaignId) {
+    public ApiResponse postImpressionStarted(String placementId) {
         // An empty id makes no request and returns null.
-        if (TextUtils.isEmpty(campaignId)) {
+        if (TextUtils.isEmpty(placementId)) {
             return null;
         }
         ApiResponse apiResponse = null;
         try {
-            ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s", campaignId);
+            ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s", placementId);
             httpRequest.baseUrl = Environment.PROD.url;
             httpRequest.setToken(token);
             httpRequest.name = "IMPRESSIONS_STARTED";
@@ -75,13 +75,13 @@ public final class RestClient {
     }
 
     @Nullable
-    public ApiResponse postImpressionClick(String clickUrl, String campaignId, ParamMap<String, Object> customParams) {
-        if (TextUtils.isEmpty(campaignId)) {
+    public ApiResponse postImpressionClick(String clickUrl, String placementId, ParamMap<String, Object> customParams) {
+        if (TextUtils.isEmpty(placementId)) {
             return null;
         }
         ApiResponse apiResponse = null;
         try {
-            ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s/click", campaignId);
+            ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s/click", placementId);
             httpRequest.baseUrl = Environment.PROD.url;
             httpRequest.setToken(token);
             if (!TextUtils.isEmpty(clickUrl)) {
@@ -106,13 +106,13 @@ public final class RestClient {
     }
 
     @Nullable
-    public ApiResponse postImpressionFinished(String campaignId) {
-        if (TextUtils.isEmpty(campaignId)) {
+    public ApiResponse postImpressionFinished(String placementId) {
+        if (TextUtils.isEmpty(placementId)) {
             return null;
         }
         ApiResponse apiResponse = null;
         try {
-            ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s/finished", campaignId);
+            ApiRequest httpRequest = new ApiRequest("POST", "/impressions/%s/finished", placementId);
             httpRequest.baseUrl = Environment.PROD.url;
             httpRequest.setToken(token);
             httpRequest.name = "IMPRESSIONS_FINISHED";
@@ -125,13 +125,13 @@ public final class RestClient {
         return apiResponse;
     }
 
-    public boolean canReward(String campaignId) {
-        if (TextUtils.isEmpty(campaignId)) {
+    public boolean canReward(String placementId) {
+        if (TextUtils.isEmpty(placementId)) {
             return false;
         }
         boolean result = false;
         try {
-            ApiRequest httpRequest = new ApiRequest("GET", "/canReward/%s", campaignId);
+            ApiRequest httpRequest = new ApiRequest("GET", "/canReward/%s", placementId);
             httpRequest.baseUrl = Environment.PROD.url;
             httpRequest.setToken(token);
             httpRequest.name = "CAN_REWARD";

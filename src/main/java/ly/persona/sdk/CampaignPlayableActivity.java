@@ -468,7 +468,7 @@ public class CampaignPlayableActivity extends AdActivity {
     @Override
     @JavascriptInterface
     public void reportClick() {
-        getCampaign().onAdClicked(null, getCampaign().campaignId);
+        getCampaign().onAdClicked(null, getCampaign().placementId);
 
         String url = null;
         // The click url is read only from a ready campaign; otherwise openClickUrl receives null.
@@ -492,7 +492,7 @@ public class CampaignPlayableActivity extends AdActivity {
     @Override
     @JavascriptInterface
     public void reportFinished() {
-        getCampaign().onAdFinished(getCampaign().campaignId);
+        getCampaign().onAdFinished(getCampaign().placementId);
         // A finished playable shows the close button at once, ending any countdown still running.
         endCountdownOnUiThread();
     }
@@ -527,7 +527,7 @@ public class CampaignPlayableActivity extends AdActivity {
     public void startCountdownTimer() {
         // The shown event is reported for every campaign, videos included, before the video early
         // return.
-        getCampaign().onAdShown(getCampaign().campaignId);
+        getCampaign().onAdShown(getCampaign().placementId);
 
         if(getCampaign().isVideo()) {
             return;

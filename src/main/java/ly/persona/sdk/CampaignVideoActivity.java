@@ -358,7 +358,7 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
     public void reportFinished() {
         // Unlike the parent, this does not start the close countdown; the video progress drives
         // the close button.
-        getCampaign().onAdFinished(getCampaign().campaignId);
+        getCampaign().onAdFinished(getCampaign().placementId);
     }
 
     public void startProgressTask() {

@@ -86,7 +86,7 @@ public class NativeAdActivity extends AdActivity {
                     }
                     if (cached == null) {
                         nativeAd = new NativeAd();
-                        nativeAd.campaignId = key;
+                        nativeAd.placementId = key;
                         instances.put(key, nativeAd);
                     } else {
                         nativeAd = cached;

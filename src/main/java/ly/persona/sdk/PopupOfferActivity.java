@@ -100,18 +100,18 @@ public final class PopupOfferActivity extends AdActivity {
     public AdInstance getPopupOfferAd() {
         // Resolved once from the "PopupOfferAd" extra and cached in ad.
         if (ad == null) {
-            String campaignId = getIntent().getStringExtra("PopupOfferAd");
+            String placementId = getIntent().getStringExtra("PopupOfferAd");
             // A missing extra maps to the empty-string key, so all such popups share one
             // AdInstance.
-            if(campaignId == null) {
-                campaignId = "";
+            if(placementId == null) {
+                placementId = "";
             }
             // shared instance per key, created under the class lock
             Map instances = AdInstance.instances;
             BaseAd cached = null;
             BaseAd popupOfferAd;
-            if (instances.containsKey(campaignId)) {
-                popupOfferAd = (AdInstance) instances.get(campaignId);
+            if (instances.containsKey(placementId)) {
+                popupOfferAd = (AdInstance) instances.get(placementId);
             } else {
                 popupOfferAd = null;
             }
@@ -119,13 +119,13 @@ public final class PopupOfferActivity extends AdActivity {
             // instance per key.
             if (popupOfferAd == null) {
                 synchronized (AdInstance.class) {
-                    if (instances.containsKey(campaignId)) {
-                        cached = (AdInstance) instances.get(campaignId);
+                    if (instances.containsKey(placementId)) {
+                        cached = (AdInstance) instances.get(placementId);
                     }
                     if (cached == null) {
                         popupOfferAd = new AdInstance();
-                        popupOfferAd.campaignId = campaignId;
-                        instances.put(campaignId, popupOfferAd);
+                        popupOfferAd.placementId = placementId;
+                        instances.put(placementId, popupOfferAd);
                     } else {
                         popupOfferAd = cached;
                     }

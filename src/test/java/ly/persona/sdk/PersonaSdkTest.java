@@ -261,7 +261,7 @@ public class PersonaSdkTest {
     @Test
     public void popupPlaceholderIsNeverReadySoItReportsAndCloses() {
         AdInstance popup = new AdInstance();
-        popup.campaignId = "popup";
+        popup.placementId = "popup";
         popup.listener = listener;
         AdInstance.instances.put("popup", popup);
         Activity activity = Robolectric.buildActivity(PopupOfferActivity.class,

@@ -81,7 +81,7 @@ public class RunPersonaExample {
         System.out.println("  end card html: " + shadowOf(player.webView).getLastLoadDataWithBaseURL().data.replace('\n', ' '));
 
         AdInstance popup = new AdInstance();
-        popup.campaignId = "popup";
+        popup.placementId = "popup";
         popup.listener = printErrors;
         AdInstance.instances.put("popup", popup);
         print("popup (a placeholder ad: never ready)", show(PopupOfferActivity.class, "popup",
