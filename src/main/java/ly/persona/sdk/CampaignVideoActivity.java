@@ -437,16 +437,16 @@ public class CampaignVideoActivity extends CampaignPlayableActivity {
             // A square video counts as landscape (2), matching
             // Configuration.ORIENTATION_LANDSCAPE; 1 matches portrait.
             if (mvideoHeight > mvideoWidth) {
-                orientationVideo = 1; //landscape=2, portrait=1
+                orientationVideo = Configuration.ORIENTATION_PORTRAIT;
             } else {
-                orientationVideo = 2;
+                orientationVideo = Configuration.ORIENTATION_LANDSCAPE;
             }
 
             //step 4: do the resizing
             ViewGroup.LayoutParams layoutParams = videoSurface.getLayoutParams();
 
             if (orientationDevice == orientationVideo) {
-                if (orientationVideo == 1) { //portrait video
+                if (orientationVideo == Configuration.ORIENTATION_PORTRAIT) { //portrait video
                     layoutParams.height = dheight;
                     layoutParams.width = (int) ((float) dheight * mvideoRatio);
                 } else { //landscape video
