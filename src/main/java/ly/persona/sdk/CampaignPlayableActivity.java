@@ -429,7 +429,7 @@ public class CampaignPlayableActivity extends AdActivity {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // The diagonal is in inches at the nominal dpi, e.g. 1080x1920 at density 3.0 gives 480
         // dpi, 2.25 x 4 in, about 4.59 in.
-        double dpi = 160f * dm.density;
+        double dpi = DisplayMetrics.DENSITY_DEFAULT * dm.density;
         double wi = dm.widthPixels / dpi;
         double hi = dm.heightPixels / dpi;
         double x = Math.pow(wi, 2);
