@@ -429,7 +429,7 @@ public class CampaignPlayableActivity extends AdActivity {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // The diagonal is in inches at the nominal dpi, e.g. 1080x1920 at density 3.0 gives 480
         // dpi, 2.25 x 4 in, about 4.59 in.
-        double dpi = 160f * dm.density;
+        double dpi = DisplayMetrics.DENSITY_DEFAULT * dm.density;
         double wi = dm.widthPixels / dpi;
         double hi = dm.heightPixels / dpi;
         double x = Math.pow(wi, 2);
@@ -468,7 +468,7 @@ public class CampaignPlayableActivity extends AdActivity {
     @Override
     @JavascriptInterface
     public void reportClick() {
-        getCampaign().onAdClicked(null, getCampaign().campaignId);
+        getCampaign().onAdClicked(null, getCampaign().placementId);
 
         String url = null;
         // The click url is read only from a ready campaign; otherwise openClickUrl receives null.
@@ -492,7 +492,7 @@ public class CampaignPlayableActivity extends AdActivity {
     @Override
     @JavascriptInterface
     public void reportFinished() {
-        getCampaign().onAdFinished(getCampaign().campaignId);
+        getCampaign().onAdFinished(getCampaign().placementId);
         // A finished playable shows the close button at once, ending any countdown still running.
         endCountdownOnUiThread();
     }
@@ -527,7 +527,7 @@ public class CampaignPlayableActivity extends AdActivity {
     public void startCountdownTimer() {
         // The shown event is reported for every campaign, videos included, before the video early
         // return.
-        getCampaign().onAdShown(getCampaign().campaignId);
+        getCampaign().onAdShown(getCampaign().placementId);
 
         if(getCampaign().isVideo()) {
             return;
