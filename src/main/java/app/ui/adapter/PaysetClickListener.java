@@ -21,12 +21,8 @@ public final class PaysetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaysetAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        int position = this.position;
-        // The layout position is read but unused. The listener receives the position captured at
+        // The listener receives the position captured at
         // bind time.
-        holder.getLayoutPosition();
         adapter.onItemClickListener.onNominalSelected(holder.itemView, position);
     }
 }

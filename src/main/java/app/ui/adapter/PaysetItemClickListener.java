@@ -21,12 +21,8 @@ public final class PaysetItemClickListener implements View.OnClickListener  {
 
     @Override
     public final void onClick(View v) {
-        PaysetAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        int position = this.position;
         // Uses the bound position, not the layout position. If rows shift after binding, the index
         // reported may be stale.
-        holder.getLayoutPosition();
         adapter.onItemClickListener.onNominalSelected(holder.itemView, position);
     }
 }

@@ -21,9 +21,6 @@ public final class PaysetLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        PaysetAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        holder.getLayoutPosition();
         // Throws if the adapter has no listener. The press is never consumed, because it always
         // returns false.
         Objects.requireNonNull(adapter.onItemClickListener);

@@ -23,9 +23,6 @@ public final class SimbClickListener implements View.OnClickListener  {
 
     @Override
     public final void onClick(View v) {
-        SimbAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        holder.getLayoutPosition();
         // Only checks that a listener is set, throwing if not. No listener method is called and
         // the stored position goes unused.
         Objects.requireNonNull(adapter.onItemClickListener);

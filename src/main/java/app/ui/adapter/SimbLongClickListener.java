@@ -21,9 +21,6 @@ public final class SimbLongClickListener implements View.OnLongClickListener  {
 
     @Override
     public final boolean onLongClick(View v) {
-        SimbAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        holder.getLayoutPosition();
         // Throws when no listener is set. Otherwise it returns false, leaving the press
         // unconsumed.
         Objects.requireNonNull(adapter.onItemClickListener);
