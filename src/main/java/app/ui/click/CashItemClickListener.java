@@ -27,7 +27,6 @@ public final class CashItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CashActivity activity = this.activity;
         int type = activity.mTouchBeanList.get(position).type;
         if (type == 0) {
             try {

@@ -33,9 +33,6 @@ public final class CashItemCloseListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CashActivity activity = this.activity;
-        List items = this.items;
-        Dialog dialog = this.dialog;
         // Items must be TouchBean, or the cast throws before anything runs.
         int type = ((TouchBean) items.get(position)).type;
         if (type == 0) {

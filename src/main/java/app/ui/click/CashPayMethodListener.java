@@ -17,7 +17,6 @@ public final class CashPayMethodListener implements RadioGroup.OnCheckedChangeLi
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        CashActivity activity = this.activity;
         // Any id other than the two handled ones leaves payMethod unchanged.
         if (checkedId != R.id.paypal) {
             if (checkedId == R.id.pika) {

@@ -29,7 +29,6 @@ public final class CashSubmitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CashActivity activity = this.activity;
         String account = activity.pay_account.getEditableText().toString();
         // An empty account stops here with a toast and sends nothing.
         if (TextUtils.isEmpty(account)) {

@@ -17,7 +17,6 @@ public final class CashToggleInfoListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CashActivity activity = this.activity;
         // A visibility of 0 is VISIBLE, so a shown panel is hidden (8, GONE), and a hidden one is
         // shown.
         if (activity.other_info.getVisibility() == View.VISIBLE) {

@@ -25,9 +25,6 @@ public final class CopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
-        String text = this.text;
-        AlertDialog dialog = this.dialog;
         try {
             // Any exception skips the toast, cancel and report, so the dialog stays open.
             ClipboardManager manager = (ClipboardManager) activity.getContext().getSystemService(Context.CLIPBOARD_SERVICE);

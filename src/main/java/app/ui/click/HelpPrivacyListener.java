@@ -17,7 +17,6 @@ public final class HelpPrivacyListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HelpActivity activity = this.activity;
         PrivateActivity.startActivity(activity);
     }
 }

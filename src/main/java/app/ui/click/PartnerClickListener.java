@@ -23,8 +23,6 @@ public final class PartnerClickListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MainActivity activity = this.activity;
-        List partners = this.partners;
         // An out-of-range position throws; a null entry is skipped silently.
         PartnerBean item = (PartnerBean) partners.get(position);
         if (item != null) {

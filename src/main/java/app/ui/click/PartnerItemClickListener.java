@@ -23,8 +23,6 @@ public final class PartnerItemClickListener implements OnItemClickListener {
 
     @Override
     public final  void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MainActivity activity = this.activity;
-        List partners = this.partners;
         // A null entry is skipped, so no click is handled and no report is sent.
         PartnerBean bean = (PartnerBean) partners.get(position);
         if (bean != null) {

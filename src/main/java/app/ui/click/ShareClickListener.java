@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,9 +25,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-        String shareText = this.shareText;
-        Dialog dialog = this.dialog;
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");

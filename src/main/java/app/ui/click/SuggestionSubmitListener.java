@@ -29,7 +29,6 @@ public final class SuggestionSubmitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SuggestionActivity activity = this.activity;
         String name = activity.edit_name.getText().toString();
         String phone = activity.edit_phone.getText().toString();
         String email = activity.edit_email.getText().toString();

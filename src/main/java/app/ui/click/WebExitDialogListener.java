@@ -16,7 +16,6 @@ public final class WebExitDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        WebActivity activity = this.activity;
         // Throws if timer is already null, which is the state this very listener leaves behind.
         activity.timer.cancel();
         activity.timer = null;

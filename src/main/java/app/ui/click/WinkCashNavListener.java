@@ -26,9 +26,6 @@ public final class WinkCashNavListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WinkActivity activity = this.activity;
-        float amount = this.amount;
-        Dialog dialog = this.dialog;
         Intent intent = new Intent(activity, CashActivity.class);
         intent.putExtra("value", amount);
         // With type 1, CashActivity takes payMethod from the radio group and not from the text

@@ -26,9 +26,6 @@ public final class WinkCashTypeListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WinkActivity activity = this.activity;
-        float amount = this.amount;
-        Dialog dialog = this.dialog;
         Intent intent = new Intent(activity, CashActivity.class);
         intent.putExtra("value", amount);
         // With type 0, CashActivity reads payMethod from the free-text field.

@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,7 +16,6 @@ public final class WinkDialogCancelListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         dialog.cancel();
     }
 }

@@ -27,7 +27,6 @@ public final class WinkItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        WinkActivity activity = this.activity;
         int type = activity.mTouchBeanList.get(position).type;
         if (type == 0) {
             try {

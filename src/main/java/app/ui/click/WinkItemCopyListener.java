@@ -25,7 +25,6 @@ public final class WinkItemCopyListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        WinkActivity activity = this.activity;
         int type = activity.mTouchBeanList.get(position).type;
         if (type == 0) {
             try {
