@@ -24,7 +24,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                 client.getInstallReferrer().getInstallReferrer();
             }
         } catch (Exception e) {
-            e.toString();
+            // The referrer cannot be read: the connection is still closed.
         } finally {
             client.endConnection();
         }

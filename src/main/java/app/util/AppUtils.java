@@ -76,7 +76,7 @@ public final class AppUtils {
             try {
                 context.startActivity(intent);
             } catch (Exception e) {
-                e.toString();
+                // No app takes the address: nothing opens.
             }
         } else {
             openUrl(context, contact);
@@ -96,7 +96,7 @@ public final class AppUtils {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            e.toString();
+            // The app cannot open it: nothing opens.
         }
     }
 
@@ -118,7 +118,7 @@ public final class AppUtils {
                 }
             }
         } catch (Exception e) {
-            e.toString();
+            // The accounts cannot be read: no default address.
         }
         return "";
     }
